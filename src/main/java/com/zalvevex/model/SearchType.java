@@ -1,0 +1,10 @@
+package com.zalvevex.model;
+
+/**
+ * Search modes. Reordering the constants changes their ordinal() values.
+ */
+public enum SearchType {
+    CITY,
+    NEARBY,
+    LATLNG;
+}
