@@ -76,7 +76,7 @@ public class MyApplication extends NetApplication {
         if (Build.VERSION.SDK_INT >= 21) {
             // Dark mode is used only when the stored setting equals 2. Any other value forces
             // light mode.
-            if (MapSettings.getNightMode() == 2) {
+            if (MapSettings.getMapStyle() == 2) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
