@@ -1,0 +1,9 @@
+// Stand-in for the Umeng SDK: page analytics, which records nothing here.
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public enum PageMode { AUTO }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the maker's client: asks for an order's payment state.
+package com.viewstreetvr.net.net.common.dto;
+
+import com.viewstreetvr.net.net.BaseDto;
+
+public class OrderStatusDto extends BaseDto {
+    public final String orderNo;
+
+    public OrderStatusDto(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's client: favourites changed.
+package com.viewstreetvr.net.net.event;
+
+public class RefreshFavoriteEvent {
+}
