@@ -5,8 +5,11 @@ import android.content.pm.PackageManager;
 
 import com.zalvevex.MyApplication;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
- * The app's own facts: manifest meta-data, version, name and icon.
+ * The app's own facts (manifest meta-data, version, name, icon) and number formats.
  */
 public class AppConfig {
 
@@ -38,5 +41,21 @@ public class AppConfig {
 
     public static int getAppIconRes() {
         return MyApplication.getInstance().getApplicationInfo().icon;
+    }
+
+    /** Unsigned degrees, minutes and seconds (the caller adds the hemisphere), e.g. 39°54′53″. */
+    public static String formatCoordinate(double value) {
+        long seconds = Math.round(Math.abs(value) * 3600);
+        return seconds / 3600 + "°" + seconds % 3600 / 60 + "′" + seconds % 60 + "″";
+    }
+
+    /** Half-up rounding to the given number of decimals. */
+    public static double round(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Half-up rounding to exactly the given number of decimals, as text. */
+    public static String formatNumber(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 }
