@@ -1,0 +1,67 @@
+// Stand-in for AMap's Polyline: a line drawn on the stand-in map.
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+import java.util.List;
+
+public final class Polyline {
+    private final AMap map;
+    private final PolylineOptions options;
+    private float transparency = 1, zIndex;
+    private boolean visible;
+
+    public Polyline(AMap map, PolylineOptions options) {
+        this.map = map;
+        this.options = options;
+        zIndex = options.getZIndex();
+        visible = options.isVisible();
+    }
+
+    public List<LatLng> getPoints() {
+        return options.getPoints();
+    }
+
+    public PolylineOptions getOptions() {
+        return options;
+    }
+
+    public int getColor() {
+        return options.getColor();
+    }
+
+    public float getWidth() {
+        return options.getWidth();
+    }
+
+    public void setTransparency(float transparency) {
+        this.transparency = transparency;
+        map.invalidate();
+    }
+
+    public float getTransparency() {
+        return transparency;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+        map.invalidate();
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        map.invalidate();
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void remove() {
+        map.removeOverlay(this);
+    }
+}

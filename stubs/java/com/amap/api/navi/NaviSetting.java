@@ -1,0 +1,17 @@
+// Stand-in for AMap's NaviSetting: records the privacy answers; refuses no navigation.
+package com.amap.api.navi;
+
+import android.content.Context;
+
+public class NaviSetting {
+    public static boolean privacyAgreed;
+    public static boolean privacyShown;
+
+    public static void updatePrivacyAgree(Context context, boolean agree) {
+        privacyAgreed = agree;
+    }
+
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
+        privacyShown = shown && contains;
+    }
+}
