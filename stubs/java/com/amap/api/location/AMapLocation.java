@@ -10,7 +10,7 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "success";
-    private String country = "", province = "", city = "", district = "", cityCode = "", adCode = "", address = "", poiName = "";
+    private String province = "", city = "", district = "", cityCode = "", adCode = "", address = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -24,8 +24,6 @@ public class AMapLocation extends Location {
     public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
     public String getErrorInfo() { return errorInfo; }
     public void setErrorInfo(String errorInfo) { this.errorInfo = errorInfo; }
-    public String getCountry() { return country; }
-    public void setCountry(String country) { this.country = country; }
     public String getProvince() { return province; }
     public void setProvince(String province) { this.province = province; }
     public String getCity() { return city; }
@@ -38,6 +36,4 @@ public class AMapLocation extends Location {
     public void setAdCode(String adCode) { this.adCode = adCode; }
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
-    public String getPoiName() { return poiName; }
-    public void setPoiName(String poiName) { this.poiName = poiName; }
 }

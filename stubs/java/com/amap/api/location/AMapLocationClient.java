@@ -1,5 +1,4 @@
-// Stand-in for AMap's AMapLocationClient: reads the device position from Android's LocationManager,
-// converts it to GCJ-02 and adds the address from the stand-in geocoder; callbacks on the main looper.
+// Stand-in for AMap's AMapLocationClient: the device position (LocationManager) in GCJ-02 with the stand-in geocoder's address.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -21,39 +20,22 @@ public class AMapLocationClient {
     public static String apiKey;
     public static boolean privacyAgreed;
     public static boolean privacyShown;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+
     private AMapLocationListener listener;
     private boolean started;
     private long startTime;
     private AMapLocation last;
 
-    public AMapLocationClient(Context context) throws Exception {
-        this.context = context.getApplicationContext();
-    }
-
-    public static void setApiKey(String key) {
-        apiKey = key;
-    }
-
-    public static void updatePrivacyAgree(Context context, boolean agree) {
-        privacyAgreed = agree;
-    }
-
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
-        privacyShown = shown && contains;
-    }
-
-    public void setLocationOption(AMapLocationClientOption option) {
-        if (option != null) this.option = option;
-    }
-
-    public void setLocationListener(AMapLocationListener listener) {
-        this.listener = listener;
-    }
+    public AMapLocationClient(Context context) throws Exception { this.context = context.getApplicationContext(); }
+    public static void setApiKey(String key) { apiKey = key; }
+    public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
+    public void setLocationOption(AMapLocationClientOption option) { if (option != null) this.option = option; }
+    public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
 
     public void startLocation() {
         started = true;
@@ -67,9 +49,7 @@ public class AMapLocationClient {
         handler.removeCallbacks(tick);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
+    public boolean isStarted() { return started; }
 
     public void onDestroy() {
         stopLocation();
@@ -131,13 +111,11 @@ public class AMapLocationClient {
         l.setLongitude(gcj.longitude);
         if (option.isNeedAddress()) {
             PlaceData.Address a = PlaceData.describe(gcj.latitude, gcj.longitude);
-            l.setCountry(a.city.isEmpty() ? "" : "中国");
             l.setProvince(a.province);
             l.setCity(a.city);
             l.setDistrict(a.district);
             l.setCityCode(a.citycode);
             l.setAdCode(a.adcode);
-            l.setPoiName(a.nearest == null ? "" : a.nearest.name);
             l.setAddress(a.nearest == null ? a.formatted : a.formatted + "靠近" + a.nearest.name);
         }
         return l;

@@ -8,53 +8,15 @@ public class AMapLocationClientOption {
     private long interval = 2000;
     private boolean once, needAddress = true, wifiScan = true, sensor, noLocReqCgi;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.mode = mode;
-        return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return mode;
-    }
-
-    public AMapLocationClientOption setInterval(long interval) {
-        this.interval = Math.max(1000, interval);
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public AMapLocationClientOption setOnceLocation(boolean once) {
-        this.once = once;
-        return this;
-    }
-
-    public boolean isOnceLocation() {
-        return once;
-    }
-
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
-
-    public AMapLocationClientOption setWifiScan(boolean wifiScan) {
-        this.wifiScan = wifiScan;
-        return this;
-    }
-
-    public AMapLocationClientOption setSensorEnable(boolean sensor) {
-        this.sensor = sensor;
-        return this;
-    }
-
-    public void setNoLocReqCgiEnable(boolean noLocReqCgi) {
-        this.noLocReqCgi = noLocReqCgi;
-    }
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { this.mode = mode; return this; }
+    public AMapLocationMode getLocationMode() { return mode; }
+    public AMapLocationClientOption setInterval(long interval) { this.interval = Math.max(1000, interval); return this; }
+    public long getInterval() { return interval; }
+    public AMapLocationClientOption setOnceLocation(boolean once) { this.once = once; return this; }
+    public boolean isOnceLocation() { return once; }
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) { this.needAddress = needAddress; return this; }
+    public boolean isNeedAddress() { return needAddress; }
+    public AMapLocationClientOption setWifiScan(boolean wifiScan) { this.wifiScan = wifiScan; return this; }
+    public AMapLocationClientOption setSensorEnable(boolean sensor) { this.sensor = sensor; return this; }
+    public void setNoLocReqCgiEnable(boolean noLocReqCgi) { this.noLocReqCgi = noLocReqCgi; }
 }

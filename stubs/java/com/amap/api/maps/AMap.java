@@ -66,9 +66,11 @@ public class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Marker> markers = new ArrayList<>();
+
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
+
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean traffic, indoorEnabled, myLocationEnabled, loaded, cameraPending, paused;
@@ -79,7 +81,6 @@ public class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoMarker;
     private View infoView;
-
     private OnMapClickListener mapClickListener;
     private OnMapLongClickListener mapLongClickListener;
     private OnMarkerClickListener markerClickListener;
@@ -91,9 +92,7 @@ public class AMap {
     private OnMapTouchListener mapTouchListener;
     private OnInfoWindowClickListener infoWindowClickListener;
 
-    AMap(MapView view) {
-        this.view = view;
-    }
+    AMap(MapView view) { this.view = view; }
 
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
     public void setOnMapLongClickListener(OnMapLongClickListener l) { mapLongClickListener = l; }
@@ -112,23 +111,13 @@ public class AMap {
         if (loaded && l != null) handler.post(l::onMapLoaded);
     }
 
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
+    public UiSettings getUiSettings() { return uiSettings; }
 
     // ---- camera ----
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
-    public float getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
-    public float getMinZoomLevel() {
-        return MIN_ZOOM;
-    }
+    public CameraPosition getCameraPosition() { return camera; }
+    public float getMaxZoomLevel() { return MAX_ZOOM; }
+    public float getMinZoomLevel() { return MIN_ZOOM; }
 
     public void moveCamera(CameraUpdate update) {
         LatLng target = camera.target;
@@ -156,9 +145,7 @@ public class AMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
+    public void animateCamera(CameraUpdate update) { moveCamera(update); }
 
     private void cameraSettled() {
         cameraPending = false;
@@ -177,18 +164,14 @@ public class AMap {
         invalidate();
     }
 
-    public int getMapType() {
-        return mapType;
-    }
+    public int getMapType() { return mapType; }
 
     public void setTrafficEnabled(boolean enabled) {
         traffic = enabled;
         invalidate();
     }
 
-    public boolean isTrafficEnabled() {
-        return traffic;
-    }
+    public boolean isTrafficEnabled() { return traffic; }
 
     public void showIndoorMap(boolean enabled) {
         indoorEnabled = enabled;
@@ -243,23 +226,15 @@ public class AMap {
         invalidate();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationStyle(MyLocationStyle style) {
         if (style != null) myLocationStyle = style;
         if (myLocationEnabled) startLocating();
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
+    public MyLocationStyle getMyLocationStyle() { return myLocationStyle; }
 
     /** The last device position (GCJ-02) found while my-location was enabled, or null. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
+    public Location getMyLocation() { return myLocation; }
 
     private void startLocating() {
         stopLocating();
@@ -288,9 +263,7 @@ public class AMap {
         if (!myLocationEnabled || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
         myLocation = location;
         int type = myLocationStyle.getMyLocationType();
-        if (type >= MyLocationStyle.LOCATION_TYPE_LOCATE && type <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) {
-            moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
-        }
+        if (type >= MyLocationStyle.LOCATION_TYPE_LOCATE && type <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) { moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude()))); }
         invalidate();
         if (myLocationChangeListener != null) myLocationChangeListener.onMyLocationChange(location);
     }
@@ -318,11 +291,6 @@ public class AMap {
         return p;
     }
 
-    /** The markers currently on the map. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public void clear() {
         for (Marker m : new ArrayList<>(markers)) m.remove();
         polylines.clear();
@@ -330,7 +298,7 @@ public class AMap {
         invalidate();
     }
 
-    /** Stand-in only: called by an overlay's remove(). */
+    /** Stand-in only (overlays call it). */
     public void removeOverlay(Object overlay) {
         if (overlay == infoMarker) hideInfoWindow(infoMarker);
         markers.remove(overlay);
@@ -339,14 +307,12 @@ public class AMap {
         invalidate();
     }
 
-    /** Stand-in only: redraws the map view. */
-    public void invalidate() {
-        view.postInvalidate();
-    }
+    /** Stand-in only (overlays call it). */
+    public void invalidate() { view.postInvalidate(); }
 
     // ---- info window ----
 
-    /** Stand-in only: shows the adapter's window (or a default one with title and snippet) above the marker. */
+    /** Stand-in only (Marker calls it): the adapter's window, else title and snippet, above the marker. */
     public void showInfoWindow(Marker marker) {
         hideInfoWindow(infoMarker);
         View v = null;
@@ -374,7 +340,7 @@ public class AMap {
         placeInfoWindow();
     }
 
-    /** Stand-in only. */
+    /** Stand-in only (Marker calls it). */
     public void hideInfoWindow(Marker marker) {
         if (marker == null || marker != infoMarker) return;
         view.removeView(infoView);
@@ -382,10 +348,8 @@ public class AMap {
         infoView = null;
     }
 
-    /** Stand-in only. */
-    public boolean isInfoWindowShown(Marker marker) {
-        return marker != null && marker == infoMarker;
-    }
+    /** Stand-in only (Marker calls it). */
+    public boolean isInfoWindowShown(Marker marker) { return marker != null && marker == infoMarker; }
 
     private void placeInfoWindow() {
         if (infoView == null) return;
@@ -400,9 +364,7 @@ public class AMap {
 
     // ---- gestures (from MapView) ----
 
-    void onTouch(MotionEvent event) {
-        if (mapTouchListener != null) mapTouchListener.onTouch(event);
-    }
+    void onTouch(MotionEvent event) { if (mapTouchListener != null) mapTouchListener.onTouch(event); }
 
     /** A tap: the marker within 20 dp, else a data-file place within 20 dp (zoom 14+) when POI clicks are heard, else the map. */
     void onTap(float x, float y) {
@@ -446,9 +408,7 @@ public class AMap {
         if (mapClickListener != null) mapClickListener.onMapClick(fromScreen(x, y));
     }
 
-    void onLongPress(float x, float y) {
-        if (mapLongClickListener != null) mapLongClickListener.onMapLongClick(fromScreen(x, y));
-    }
+    void onLongPress(float x, float y) { if (mapLongClickListener != null) mapLongClickListener.onMapLongClick(fromScreen(x, y)); }
 
     void onScroll(float dx, float dy) {
         if (uiSettings.isScrollGesturesEnabled()) {
@@ -456,9 +416,7 @@ public class AMap {
         }
     }
 
-    void onDoubleTap() {
-        if (uiSettings.isZoomGesturesEnabled()) moveCamera(CameraUpdateFactory.zoomIn());
-    }
+    void onDoubleTap() { if (uiSettings.isZoomGesturesEnabled()) moveCamera(CameraUpdateFactory.zoomIn()); }
 
     // ---- lifecycle (from MapView) ----
 
@@ -488,22 +446,15 @@ public class AMap {
 
     // ---- projection: Web Mercator, 256 px tiles, camera target at the view centre ----
 
-    private static double worldX(double lng, double scale) {
-        return (lng + 180) / 360 * 256 * scale;
-    }
+    private static double worldX(double lng, double scale) { return (lng + 180) / 360 * 256 * scale; }
 
     private static double worldY(double lat, double scale) {
         double s = Math.sin(Math.toRadians(Math.max(-85.05, Math.min(85.05, lat))));
         return (0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI)) * 256 * scale;
     }
 
-    private static double lng(double x, double scale) {
-        return x / (256 * scale) * 360 - 180;
-    }
-
-    private static double lat(double y, double scale) {
-        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / (256 * scale)))));
-    }
+    private static double lng(double x, double scale) { return x / (256 * scale) * 360 - 180; }
+    private static double lat(double y, double scale) { return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / (256 * scale))))); }
 
     LatLng fromScreen(float x, float y) {
         double scale = Math.pow(2, camera.zoom), b = Math.toRadians(camera.bearing);
@@ -521,35 +472,19 @@ public class AMap {
                 (float) (height() / 2.0 - ox * Math.sin(b) + oy * Math.cos(b))};
     }
 
-    private int width() {
-        return view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    private int height() {
-        return view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    private float density() {
-        return view.getResources().getDisplayMetrics().density;
-    }
-
-    private static float clamp(float v, float min, float max) {
-        return Math.max(min, Math.min(max, v));
-    }
+    private int width() { return view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels; }
+    private int height() { return view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels; }
+    private float density() { return view.getResources().getDisplayMetrics().density; }
+    private static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
 
     // ---- drawing ----
 
     void draw(Canvas c) {
         c.drawColor(mapType == MAP_TYPE_SATELLITE ? 0xff2f4f2f : mapType == MAP_TYPE_NIGHT ? 0xff1b2233 : 0xfff5f1e8);
+        paint.setStyle(Paint.Style.FILL);
         for (Polygon g : polygons) {
-            Path path = path(g.getPoints(), true);
-            paint.setStyle(Paint.Style.FILL);
             paint.setColor(g.getOptions().getFillColor());
-            c.drawPath(path, paint);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(g.getOptions().getStrokeWidth());
-            paint.setColor(g.getOptions().getStrokeColor());
-            c.drawPath(path, paint);
+            c.drawPath(path(g.getPoints(), true), paint);
         }
         List<Polyline> lines = new ArrayList<>(polylines);
         lines.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));

@@ -34,13 +34,8 @@ public final class CameraUpdateFactory {
         return u;
     }
 
-    public static CameraUpdate zoomIn() {
-        return zoomBy(1);
-    }
-
-    public static CameraUpdate zoomOut() {
-        return zoomBy(-1);
-    }
+    public static CameraUpdate zoomIn() { return zoomBy(1); }
+    public static CameraUpdate zoomOut() { return zoomBy(-1); }
 
     public static CameraUpdate zoomBy(float amount) {
         CameraUpdate u = new CameraUpdate();
@@ -60,9 +55,7 @@ public final class CameraUpdateFactory {
         return u;
     }
 
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return newLatLngBoundsRect(bounds, padding, padding, padding, padding);
-    }
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) { return newLatLngBoundsRect(bounds, padding, padding, padding, padding); }
 
     public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int left, int right, int top, int bottom) {
         CameraUpdate u = new CameraUpdate();

@@ -1,4 +1,4 @@
-// Stand-in for AMap's CoordinateConverter: GPS (WGS-84) and Baidu (BD-09) to AMap (GCJ-02).
+// Stand-in for AMap's CoordinateConverter: GPS (WGS-84) to AMap (GCJ-02); other sources are taken as GCJ-02.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -15,26 +15,12 @@ public class CoordinateConverter {
     public CoordinateConverter(Context context) {
     }
 
-    public CoordinateConverter from(CoordType type) {
-        from = type;
-        return this;
-    }
-
-    public CoordinateConverter coord(LatLng latLng) {
-        coord = latLng;
-        return this;
-    }
+    public CoordinateConverter from(CoordType type) { from = type; return this; }
+    public CoordinateConverter coord(LatLng latLng) { coord = latLng; return this; }
 
     public LatLng convert() {
         if (coord == null || from == null) return null;
         if (from == CoordType.GPS) return wgsToGcj(coord.latitude, coord.longitude);
-        if (from == CoordType.BAIDU) {
-            double xPi = Math.PI * 3000.0 / 180.0;
-            double x = coord.longitude - 0.0065, y = coord.latitude - 0.006;
-            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
-            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
-            return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
-        }
         return coord;
     }
 

@@ -16,9 +16,7 @@ public class MapView extends FrameLayout {
     private final AMap map;
     private final GestureDetector gestures;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
+    public MapView(Context context) { this(context, null); }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,9 +54,7 @@ public class MapView extends FrameLayout {
         });
     }
 
-    public AMap getMap() {
-        return map;
-    }
+    public AMap getMap() { return map; }
 
     public void onCreate(Bundle savedInstanceState) {
         double[] c = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(STATE);
@@ -68,17 +64,9 @@ public class MapView extends FrameLayout {
         }
     }
 
-    public void onResume() {
-        map.onResume();
-    }
-
-    public void onPause() {
-        map.onPause();
-    }
-
-    public void onDestroy() {
-        map.onDestroy();
-    }
+    public void onResume() { map.onResume(); }
+    public void onPause() { map.onPause(); }
+    public void onDestroy() { map.onDestroy(); }
 
     public void onSaveInstanceState(Bundle outState) {
         com.amap.api.maps.model.CameraPosition p = map.getCameraPosition();
@@ -99,7 +87,5 @@ public class MapView extends FrameLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        map.draw(canvas);
-    }
+    protected void onDraw(Canvas canvas) { map.draw(canvas); }
 }

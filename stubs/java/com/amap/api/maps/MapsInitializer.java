@@ -11,16 +11,9 @@ public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    public static void initialize(Context c) throws RemoteException {
-        context = c.getApplicationContext();
-    }
+    public static void initialize(Context c) throws RemoteException { context = c.getApplicationContext(); }
 
     /** Stand-in only: the application context the map and its images use (null before any init or MapView). */
-    public static Context getContext() {
-        return context;
-    }
-
-    static void setContext(Context c) {
-        context = c.getApplicationContext();
-    }
+    public static Context getContext() { return context; }
+    static void setContext(Context c) { context = c.getApplicationContext(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AMap's AMapNavi: route calculation from the end points (RoutePlanner), route choice, and
-// navigation that follows the device position (GPS) or steps along the route once a second (EMULATOR).
+// Stand-in for AMap's AMapNavi: routes from the end points (RoutePlanner); GPS navigation follows the device, EMULATOR steps along.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -28,19 +27,17 @@ import java.util.List;
 public class AMapNavi {
     private static final int FIRST_ROUTE_ID = 12;
     private static AMapNavi instance;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Handler navHandler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
+
     private final HashMap<Integer, AMapNaviPath> paths = new HashMap<>();
     private int selectedId = -1;
     private boolean navigating;
     private AMapLocationClient gps;
 
-    private AMapNavi(Context context) {
-        this.context = context;
-    }
+    private AMapNavi(Context context) { this.context = context; }
 
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
         if (context == null) throw new AMapException("context is null");
@@ -66,9 +63,7 @@ public class AMapNavi {
         });
     }
 
-    public void removeAMapNaviListener(AMapNaviListener l) {
-        listeners.remove(l);
-    }
+    public void removeAMapNaviListener(AMapNaviListener l) { listeners.remove(l); }
 
     /** AMap's strategy numbers: 10-20 ask for several routes, 0-4 for one; -1 for conflicting wishes. */
     public int strategyConvert(boolean congestion, boolean avoidSpeed, boolean cost, boolean highSpeed, boolean multipleRoute) {
@@ -93,13 +88,8 @@ public class AMapNavi {
         return calculate(stops, count, RoutePlanner.DRIVE, 5000000);
     }
 
-    public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) {
-        return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.WALK, 100000);
-    }
-
-    public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) {
-        return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.RIDE, 500000);
-    }
+    public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.WALK, 100000); }
+    public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.RIDE, 500000); }
 
     private boolean calculate(List<double[]> stops, int count, String mode, double maxMetres) {
         for (double[] p : stops) {
@@ -135,14 +125,10 @@ public class AMapNavi {
         });
     }
 
-    public HashMap<Integer, AMapNaviPath> getNaviPaths() {
-        return paths;
-    }
+    public HashMap<Integer, AMapNaviPath> getNaviPaths() { return paths; }
 
     /** The selected route, or null before a calculation. */
-    public AMapNaviPath getNaviPath() {
-        return paths.get(selectedId);
-    }
+    public AMapNaviPath getNaviPath() { return paths.get(selectedId); }
 
     public boolean selectRouteId(int id) {
         if (!paths.containsKey(id)) return false;
@@ -228,16 +214,9 @@ public class AMapNavi {
         gps = null;
     }
 
-    /** Stand-in only: whether startNavi is running. */
-    public boolean isNavigating() {
-        return navigating;
-    }
-
     private static double[] point(NaviLatLng p) {
         return p == null ? null : new double[]{p.getLatitude(), p.getLongitude()};
     }
 
-    private static double distance(NaviLatLng a, NaviLatLng b) {
-        return PlaceData.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
-    }
+    private static double distance(NaviLatLng a, NaviLatLng b) { return PlaceData.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude()); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AMap's AMapNaviView: a map showing the navigated route and position, the current guidance
-// text and an exit button.
+// Stand-in for AMap's AMapNaviView: a map with the navigated route and position, the guidance text and an exit button.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -41,13 +40,9 @@ public class AMapNaviView extends FrameLayout {
         public void onArrivedWayPoint(int index) { }
         public void onGpsOpenStatus(boolean enabled) { }
 
-        public void onStartNavi(int type) {
-            showRoute();
-        }
+        public void onStartNavi(int type) { showRoute(); }
 
-        public void onGetNavigationText(String text) {
-            guide.setText(text);
-        }
+        public void onGetNavigationText(String text) { guide.setText(text); }
 
         public void onLocationChange(AMapNaviLocation location) {
             LatLng at = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
@@ -56,14 +51,10 @@ public class AMapNaviView extends FrameLayout {
             getMap().moveCamera(CameraUpdateFactory.changeLatLng(at));
         }
 
-        public void onArriveDestination() {
-            guide.setText("已到达目的地");
-        }
+        public void onArriveDestination() { guide.setText("已到达目的地"); }
     };
 
-    public AMapNaviView(Context context) {
-        this(context, null);
-    }
+    public AMapNaviView(Context context) { this(context, null); }
 
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,13 +73,8 @@ public class AMapNaviView extends FrameLayout {
         addView(exit, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
     }
 
-    public AMap getMap() {
-        return mapView.getMap();
-    }
-
-    public void setAMapNaviViewListener(AMapNaviViewListener listener) {
-        this.listener = listener;
-    }
+    public AMap getMap() { return mapView.getMap(); }
+    public void setAMapNaviViewListener(AMapNaviViewListener listener) { this.listener = listener; }
 
     public void onCreate(Bundle savedInstanceState) {
         mapView.onCreate(savedInstanceState);
@@ -103,17 +89,9 @@ public class AMapNaviView extends FrameLayout {
         });
     }
 
-    public void onResume() {
-        mapView.onResume();
-    }
-
-    public void onPause() {
-        mapView.onPause();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        mapView.onSaveInstanceState(outState);
-    }
+    public void onResume() { mapView.onResume(); }
+    public void onPause() { mapView.onPause(); }
+    public void onSaveInstanceState(Bundle outState) { mapView.onSaveInstanceState(outState); }
 
     public void onDestroy() {
         try {

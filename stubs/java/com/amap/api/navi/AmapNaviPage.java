@@ -1,5 +1,4 @@
-// Stand-in for AMap's AmapNaviPage: opens the navigation page (the given AmapRouteActivity subclass)
-// with the params; the page reports to the callback.
+// Stand-in for AMap's AmapNaviPage: opens the given route page (an AmapRouteActivity) with the params.
 package com.amap.api.navi;
 
 import android.app.Activity;
@@ -30,10 +29,6 @@ public class AmapNaviPage {
         Intent intent = new Intent(context, activityClass).putExtra("data", data);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    public void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
-        showRouteActivity(context, params, callback, AmapRouteActivity.class);
     }
 
     private static NaviPoi naviPoi(Poi p) {

@@ -30,7 +30,6 @@ public class AmapNaviParams {
     public int getRouteStrategy() { return routeStrategy; }
     public boolean isMultipleRouteNaviMode() { return multipleRouteNaviMode; }
     public boolean isTrafficEnabled() { return trafficEnabled; }
-
     public AmapNaviParams setUseInnerVoice(boolean b) { innerVoice = b; return this; }
     public AmapNaviParams setTrafficEnabled(boolean b) { trafficEnabled = b; return this; }
     public AmapNaviParams setMultipleRouteNaviMode(boolean b) { multipleRouteNaviMode = b; return this; }

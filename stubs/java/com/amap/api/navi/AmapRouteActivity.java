@@ -1,5 +1,4 @@
-// Stand-in for AMap's AmapRouteActivity: a plain route page that calculates the routes of the
-// AmapNaviPage params, lists them, and starts GPS navigation from its navi buttons.
+// Stand-in for AMap's AmapRouteActivity: a plain route page listing the routes; its navi buttons start GPS navigation.
 package com.amap.api.navi;
 
 import android.Manifest;
@@ -25,6 +24,7 @@ import java.util.List;
 
 public class AmapRouteActivity extends Activity {
     protected String[] needPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+
     protected String[] needPermissionsForQ = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION};
 

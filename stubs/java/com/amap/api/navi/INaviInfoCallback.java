@@ -15,6 +15,7 @@ public interface INaviInfoCallback {
     void onCalculateRouteFailure(int errorCode);
     void onStopSpeaking();
     void onReCalculateRoute(int type);
+
     /** 0: the route page closed; 1: navigation ended. */
     void onExitPage(int type);
     void onStrategyChanged(int strategy);

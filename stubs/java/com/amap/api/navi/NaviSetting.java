@@ -7,11 +7,6 @@ public class NaviSetting {
     public static boolean privacyAgreed;
     public static boolean privacyShown;
 
-    public static void updatePrivacyAgree(Context context, boolean agree) {
-        privacyAgreed = agree;
-    }
-
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
-        privacyShown = shown && contains;
-    }
+    public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
 }

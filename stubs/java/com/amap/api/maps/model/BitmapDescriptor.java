@@ -16,16 +16,12 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public int getResId() {
-        return resId;
-    }
+    public int getResId() { return resId; }
 
     /** The image; a resource is decoded on first use, null when it cannot be. */
     public Bitmap getBitmap() {
         Context c = MapsInitializer.getContext();
-        if (bitmap == null && resId != 0 && c != null) {
-            bitmap = BitmapFactory.decodeResource(c.getResources(), resId);
-        }
+        if (bitmap == null && resId != 0 && c != null) { bitmap = BitmapFactory.decodeResource(c.getResources(), resId); }
         return bitmap;
     }
 }

@@ -7,11 +7,6 @@ public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
-    public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor(resId, null);
-    }
-
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(0, bitmap);
-    }
+    public static BitmapDescriptor fromResource(int resId) { return new BitmapDescriptor(resId, null); }
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) { return bitmap == null ? null : new BitmapDescriptor(0, bitmap); }
 }

@@ -10,14 +10,7 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public boolean contains(LatLng p) {
-        return p.latitude >= southwest.latitude && p.latitude <= northeast.latitude
-                && p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;
-    }
+    public static Builder builder() { return new Builder(); }
 
     public static final class Builder {
         private double s = 90, w = 180, n = -90, e = -180;
@@ -30,8 +23,6 @@ public final class LatLngBounds {
             return this;
         }
 
-        public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(s, w), new LatLng(n, e));
-        }
+        public LatLngBounds build() { return new LatLngBounds(new LatLng(s, w), new LatLng(n, e)); }
     }
 }

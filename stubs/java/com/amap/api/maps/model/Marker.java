@@ -7,49 +7,25 @@ public final class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private boolean removed;
-    private Object object;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         this.options = options;
     }
 
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
+    public MarkerOptions getOptions() { return options; }
+    public LatLng getPosition() { return options.getPosition(); }
 
     public void setPosition(LatLng position) {
         options.position(position);
         map.invalidate();
     }
 
-    public String getTitle() {
-        return options.getTitle();
-    }
-
-    public void setTitle(String title) {
-        options.title(title);
-    }
-
-    public String getSnippet() {
-        return options.getSnippet();
-    }
-
-    public void setSnippet(String snippet) {
-        options.snippet(snippet);
-    }
+    public String getTitle() { return options.getTitle(); }
+    public String getSnippet() { return options.getSnippet(); }
 
     public void setIcon(BitmapDescriptor icon) {
         options.icon(icon);
-        map.invalidate();
-    }
-
-    public void setAnchor(float u, float v) {
-        options.anchor(u, v);
         map.invalidate();
     }
 
@@ -58,13 +34,8 @@ public final class Marker {
         map.invalidate();
     }
 
-    public float getRotateAngle() {
-        return options.getRotateAngle();
-    }
-
-    public boolean isVisible() {
-        return !removed && options.isVisible();
-    }
+    public float getRotateAngle() { return options.getRotateAngle(); }
+    public boolean isVisible() { return !removed && options.isVisible(); }
 
     public void setVisible(boolean visible) {
         options.visible(visible);
@@ -72,36 +43,14 @@ public final class Marker {
         map.invalidate();
     }
 
-    public void setObject(Object object) {
-        this.object = object;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void showInfoWindow() {
-        if (!removed) map.showInfoWindow(this);
-    }
-
-    public void hideInfoWindow() {
-        map.hideInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return map.isInfoWindowShown(this);
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
+    public void showInfoWindow() { if (!removed) map.showInfoWindow(this); }
+    public void hideInfoWindow() { map.hideInfoWindow(this); }
+    public boolean isInfoWindowShown() { return map.isInfoWindowShown(this); }
 
     public void remove() {
         removed = true;
         map.removeOverlay(this);
     }
 
-    public void destroy() {
-        remove();
-    }
+    public void destroy() { remove(); }
 }

@@ -14,15 +14,7 @@ public final class Polygon {
         this.options = options;
     }
 
-    public List<LatLng> getPoints() {
-        return options.getPoints();
-    }
-
-    public PolygonOptions getOptions() {
-        return options;
-    }
-
-    public void remove() {
-        map.removeOverlay(this);
-    }
+    public List<LatLng> getPoints() { return options.getPoints(); }
+    public PolygonOptions getOptions() { return options; }
+    public void remove() { map.removeOverlay(this); }
 }

@@ -18,50 +18,30 @@ public final class Polyline {
         visible = options.isVisible();
     }
 
-    public List<LatLng> getPoints() {
-        return options.getPoints();
-    }
-
-    public PolylineOptions getOptions() {
-        return options;
-    }
-
-    public int getColor() {
-        return options.getColor();
-    }
-
-    public float getWidth() {
-        return options.getWidth();
-    }
+    public List<LatLng> getPoints() { return options.getPoints(); }
+    public PolylineOptions getOptions() { return options; }
+    public int getColor() { return options.getColor(); }
+    public float getWidth() { return options.getWidth(); }
 
     public void setTransparency(float transparency) {
         this.transparency = transparency;
         map.invalidate();
     }
 
-    public float getTransparency() {
-        return transparency;
-    }
+    public float getTransparency() { return transparency; }
 
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
         map.invalidate();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
+    public float getZIndex() { return zIndex; }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
         map.invalidate();
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void remove() {
-        map.removeOverlay(this);
-    }
+    public boolean isVisible() { return visible; }
+    public void remove() { map.removeOverlay(this); }
 }

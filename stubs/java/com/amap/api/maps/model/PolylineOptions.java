@@ -7,66 +7,20 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
+
     private float width = 10, zIndex;
     private int color = 0xff000000;
-    private boolean visible = true, dottedLine;
+    private boolean visible = true;
 
-    public PolylineOptions add(LatLng... latLngs) {
-        Collections.addAll(points, latLngs);
-        return this;
-    }
-
-    public PolylineOptions addAll(Iterable<LatLng> latLngs) {
-        for (LatLng p : latLngs) points.add(p);
-        return this;
-    }
-
-    public PolylineOptions width(float width) {
-        this.width = width;
-        return this;
-    }
-
-    public PolylineOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public PolylineOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public PolylineOptions setDottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
-        return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean isDottedLine() {
-        return dottedLine;
-    }
+    public PolylineOptions add(LatLng... latLngs) { Collections.addAll(points, latLngs); return this; }
+    public PolylineOptions addAll(Iterable<LatLng> latLngs) { for (LatLng p : latLngs) points.add(p); return this; }
+    public PolylineOptions width(float width) { this.width = width; return this; }
+    public PolylineOptions color(int color) { this.color = color; return this; }
+    public PolylineOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
+    public PolylineOptions visible(boolean visible) { this.visible = visible; return this; }
+    public List<LatLng> getPoints() { return points; }
+    public float getWidth() { return width; }
+    public int getColor() { return color; }
+    public float getZIndex() { return zIndex; }
+    public boolean isVisible() { return visible; }
 }

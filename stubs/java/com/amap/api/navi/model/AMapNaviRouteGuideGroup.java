@@ -8,10 +8,7 @@ public class AMapNaviRouteGuideGroup {
     private final String groupName;
     private final List<AMapNaviRouteGuideSegment> segments = new ArrayList<>();
 
-    public AMapNaviRouteGuideGroup(String groupName) {
-        this.groupName = groupName;
-    }
-
+    public AMapNaviRouteGuideGroup(String groupName) { this.groupName = groupName; }
     public String getGroupName() { return groupName; }
     public List<AMapNaviRouteGuideSegment> getSegments() { return segments; }
 

@@ -21,14 +21,10 @@ public class NaviLatLng implements Parcelable {
     public void setLongitude(double longitude) { this.longitude = longitude; }
 
     @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
+    public String toString() { return latitude + "," + longitude; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

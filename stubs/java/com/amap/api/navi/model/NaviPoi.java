@@ -21,9 +21,7 @@ public class NaviPoi implements Parcelable {
     public String getPoiId() { return poiId; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -33,9 +31,7 @@ public class NaviPoi implements Parcelable {
     }
 
     public static final Creator<NaviPoi> CREATOR = new Creator<NaviPoi>() {
-        public NaviPoi createFromParcel(Parcel in) {
-            return new NaviPoi(in.readString(), in.readParcelable(LatLng.class.getClassLoader()), in.readString());
-        }
+        public NaviPoi createFromParcel(Parcel in) { return new NaviPoi(in.readString(), in.readParcelable(LatLng.class.getClassLoader()), in.readString()); }
 
         public NaviPoi[] newArray(int size) { return new NaviPoi[size]; }
     };

@@ -30,9 +30,7 @@ public class RouteOverLay {
         this.path = path;
     }
 
-    public AMapNaviPath getAMapNaviPath() {
-        return path;
-    }
+    public AMapNaviPath getAMapNaviPath() { return path; }
 
     /** Traffic colouring draws the line green (clear roads); otherwise blue. */
     public void setTrafficLine(boolean enabled) {
@@ -40,9 +38,7 @@ public class RouteOverLay {
         if (line != null) addToMap();
     }
 
-    public void setLightsVisible(boolean visible) {
-        lightsVisible = visible;
-    }
+    public void setLightsVisible(boolean visible) { lightsVisible = visible; }
 
     public void addToMap() {
         removeFromMap();
@@ -64,9 +60,7 @@ public class RouteOverLay {
         start = end = null;
     }
 
-    public void destroy() {
-        removeFromMap();
-    }
+    public void destroy() { removeFromMap(); }
 
     public void zoomToSpan(int left, int right, int top, int bottom, AMapNaviPath naviPath) {
         if (naviPath != null) {

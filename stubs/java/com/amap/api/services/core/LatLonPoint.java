@@ -19,14 +19,10 @@ public class LatLonPoint implements Parcelable {
     public void setLongitude(double longitude) { this.longitude = longitude; }
 
     @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
+    public String toString() { return latitude + "," + longitude; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -35,12 +31,8 @@ public class LatLonPoint implements Parcelable {
     }
 
     public static final Creator<LatLonPoint> CREATOR = new Creator<LatLonPoint>() {
-        public LatLonPoint createFromParcel(Parcel in) {
-            return new LatLonPoint(in.readDouble(), in.readDouble());
-        }
+        public LatLonPoint createFromParcel(Parcel in) { return new LatLonPoint(in.readDouble(), in.readDouble()); }
 
-        public LatLonPoint[] newArray(int size) {
-            return new LatLonPoint[size];
-        }
+        public LatLonPoint[] newArray(int size) { return new LatLonPoint[size]; }
     };
 }

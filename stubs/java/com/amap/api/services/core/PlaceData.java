@@ -109,9 +109,7 @@ public final class PlaceData {
         return categories;
     }
 
-    public static double distance(double lat1, double lng1, double lat2, double lng2) {
-        return AMapUtils.calculateLineDistance(new LatLng(lat1, lng1), new LatLng(lat2, lng2));
-    }
+    public static double distance(double lat1, double lng1, double lat2, double lng2) { return AMapUtils.calculateLineDistance(new LatLng(lat1, lng1), new LatLng(lat2, lng2)); }
 
     /** AMap type codes are hierarchical: 050000 covers 05xxxx, 060100 covers 0601xx; "a|b" lists alternatives. */
     public static boolean typeMatches(String type, String query) {

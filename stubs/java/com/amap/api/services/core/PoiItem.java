@@ -43,7 +43,5 @@ public class PoiItem {
     public void setDistance(int distance) { this.distance = distance; }
 
     @Override
-    public String toString() {
-        return title;
-    }
+    public String toString() { return title; }
 }

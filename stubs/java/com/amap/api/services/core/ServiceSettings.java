@@ -5,27 +5,14 @@ import android.content.Context;
 
 public class ServiceSettings {
     private static final ServiceSettings INSTANCE = new ServiceSettings();
+
     public static boolean privacyAgreed;
     public static boolean privacyShown;
     private String apiKey;
 
-    public static ServiceSettings getInstance() {
-        return INSTANCE;
-    }
-
-    public void setApiKey(String key) {
-        apiKey = key;
-    }
-
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public static void updatePrivacyAgree(Context context, boolean agree) {
-        privacyAgreed = agree;
-    }
-
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
-        privacyShown = shown && contains;
-    }
+    public static ServiceSettings getInstance() { return INSTANCE; }
+    public void setApiKey(String key) { apiKey = key; }
+    public String getApiKey() { return apiKey; }
+    public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
 }

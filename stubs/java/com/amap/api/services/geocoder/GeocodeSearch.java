@@ -23,13 +23,8 @@ public class GeocodeSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener listener;
 
-    public GeocodeSearch(Context context) throws AMapException {
-        this.context = context;
-    }
-
-    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
-        this.listener = listener;
-    }
+    public GeocodeSearch(Context context) throws AMapException { this.context = context; }
+    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) { this.listener = listener; }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         handler.post(() -> {
@@ -45,7 +40,6 @@ public class GeocodeSearch {
             PlaceData.Address a = PlaceData.describe(p.latitude, p.longitude);
             RegeocodeAddress address = new RegeocodeAddress();
             address.formatAddress = a.formatted;
-            address.country = a.city.isEmpty() ? "" : "中国";
             address.province = a.province;
             address.city = a.city;
             address.cityCode = a.citycode;

@@ -7,11 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RegeocodeAddress {
-    String formatAddress = "", province = "", city = "", cityCode = "", district = "", adCode = "", country = "";
+    String formatAddress = "", province = "", city = "", cityCode = "", district = "", adCode = "";
     final List<PoiItem> pois = new ArrayList<>();
 
     public String getFormatAddress() { return formatAddress; }
-    public String getCountry() { return country; }
     public String getProvince() { return province; }
     public String getCity() { return city; }
     public String getCityCode() { return cityCode; }

@@ -27,5 +27,4 @@ public final class PoiResult {
     public PoiSearch.Query getQuery() { return query; }
     public PoiSearch.SearchBound getBound() { return bound; }
     public List<SuggestionCity> getSearchSuggestionCitys() { return suggestionCities; }
-    public List<String> getSearchSuggestionKeywords() { return new ArrayList<>(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AMap's PoiSearch: keyword / type / city / radius search over stubs/data/amap_places.json,
-// pages numbered from 1; the result is posted to the main looper with code 1000.
+// Stand-in for AMap's PoiSearch: keyword/type/city/radius search over amap_places.json, pages from 1, posted to the main looper.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -27,9 +26,7 @@ public class PoiSearch {
         private int pageSize = 20, pageNum = 1;
         private boolean cityLimit;
 
-        public Query(String query, String category) {
-            this(query, category, null);
-        }
+        public Query(String query, String category) { this(query, category, null); }
 
         public Query(String query, String category, String city) {
             this.query = query == null ? "" : query.trim();
@@ -63,14 +60,12 @@ public class PoiSearch {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+
     private Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
-    public PoiSearch(Context context, Query query) throws AMapException {
-        this.query = query;
-    }
-
+    public PoiSearch(Context context, Query query) throws AMapException { this.query = query; }
     public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
     public void setQuery(Query query) { this.query = query; }
     public Query getQuery() { return query; }

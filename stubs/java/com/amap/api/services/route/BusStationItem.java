@@ -21,9 +21,7 @@ public class BusStationItem implements Parcelable {
     public LatLonPoint getLatLonPoint() { return latLonPoint; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -33,9 +31,7 @@ public class BusStationItem implements Parcelable {
     }
 
     public static final Creator<BusStationItem> CREATOR = new Creator<BusStationItem>() {
-        public BusStationItem createFromParcel(Parcel in) {
-            return new BusStationItem(in.readString(), in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader()));
-        }
+        public BusStationItem createFromParcel(Parcel in) { return new BusStationItem(in.readString(), in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader())); }
 
         public BusStationItem[] newArray(int size) { return new BusStationItem[size]; }
     };

@@ -6,6 +6,7 @@ import java.util.List;
 
 public class DrivePath extends Path {
     private final List<DriveStep> steps = new ArrayList<>();
+
     private int totalTrafficlights;
     private float tolls;
     private String strategy = "";

@@ -51,9 +51,7 @@ public class RouteBusLineItem implements Parcelable {
     public List<LatLonPoint> getPolyline() { return polyline; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -1,5 +1,4 @@
-// Stand-in internal (not an AMap class): builds routes for RouteSearch and AMapNavi from the end points alone:
-// a street-grid path (corners between the stops), geodesic lengths times a detour factor, speed by mode.
+// Stand-in internal (not an AMap class): street-grid routes between stops for RouteSearch and AMapNavi.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.PlaceData;
@@ -64,6 +63,11 @@ public final class RoutePlanner {
             r.metres += leg.metres;
             r.seconds += leg.seconds;
             prev = p;
+        }
+        if (r.legs.isEmpty()) {
+            Leg leg = new Leg();
+            leg.from = leg.to = prev;
+            r.legs.add(leg);
         }
         for (int i = 0; i < r.legs.size(); i++) {
             Leg leg = r.legs.get(i);

@@ -23,9 +23,7 @@ public class RouteResult implements Parcelable {
     public void setTargetPos(LatLonPoint p) { targetPos = p; }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

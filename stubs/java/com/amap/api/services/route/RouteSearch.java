@@ -1,5 +1,4 @@
-// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes computed from the two points
-// (RoutePlanner), posted to the main looper with code 1000.
+// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes computed from the two points, posted to the main looper.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -88,14 +87,13 @@ public class RouteSearch {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) throws AMapException {
     }
 
-    public void setRouteSearchListener(OnRouteSearchListener listener) {
-        this.listener = listener;
-    }
+    public void setRouteSearchListener(OnRouteSearchListener listener) { this.listener = listener; }
 
     public void calculateDriveRouteAsyn(final DriveRouteQuery q) {
         handler.post(() -> {
@@ -174,7 +172,7 @@ public class RouteSearch {
         path.setDistance(path.getWalkDistance() + lineM);
         path.setDuration(w1.getDuration() + w2.getDuration() + Math.round(lineS));
         path.setCost(subway ? (lineM <= 6000 ? 3 : lineM <= 12000 ? 4 : lineM <= 22000 ? 5 : lineM <= 32000 ? 6 : 6 + (int) Math.ceil((lineM - 32000) / 20000)) : 2);
-        List<com.amap.api.services.core.LatLonPoint> line2 = new ArrayList<>(w1.getPolyline());
+        List<LatLonPoint> line2 = new ArrayList<>(w1.getPolyline());
         line2.addAll(line.getPolyline());
         line2.addAll(w2.getPolyline());
         path.setPolyline(line2);
@@ -204,15 +202,11 @@ public class RouteSearch {
         return distance(ft) > maxMetres ? AMapException.CODE_AMAP_OVER_DIRECTION_RANGE : AMapException.CODE_AMAP_SUCCESS;
     }
 
-    private static double distance(FromAndTo ft) {
-        return PlaceData.distance(ft.from.getLatitude(), ft.from.getLongitude(), ft.to.getLatitude(), ft.to.getLongitude());
-    }
+    private static double distance(FromAndTo ft) { return PlaceData.distance(ft.from.getLatitude(), ft.from.getLongitude(), ft.to.getLatitude(), ft.to.getLongitude()); }
 
     private static double[] point(LatLonPoint p) {
         return new double[]{p.getLatitude(), p.getLongitude()};
     }
 
-    private static List<double[]> stops(FromAndTo ft) {
-        return Arrays.asList(point(ft.from), point(ft.to));
-    }
+    private static List<double[]> stops(FromAndTo ft) { return Arrays.asList(point(ft.from), point(ft.to)); }
 }

@@ -5,23 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class WalkStep extends RouteStep implements Parcelable {
-    WalkStep(RoutePlanner.Leg leg) {
-        super(leg);
-    }
-
-    private WalkStep(Parcel in) {
-        super(in);
-    }
+    WalkStep(RoutePlanner.Leg leg) { super(leg); }
+    private WalkStep(Parcel in) { super(in); }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
+    public int describeContents() { return 0; }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        write(dest);
-    }
+    public void writeToParcel(Parcel dest, int flags) { write(dest); }
 
     public static final Creator<WalkStep> CREATOR = new Creator<WalkStep>() {
         public WalkStep createFromParcel(Parcel in) { return new WalkStep(in); }
