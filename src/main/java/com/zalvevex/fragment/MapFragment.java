@@ -160,8 +160,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         viewBinding.bottomLayout.imageGuonei.setOnClickListener(this);
         viewBinding.bottomLayout.imageGuowai.setOnClickListener(this);
         viewBinding.bottomLayout.imageVR.setOnClickListener(this);
-        viewBinding.llAd.setVisibility(com.yingyongduoduo.ad.a.a.b() ? View.VISIBLE : View.INVISIBLE);
-        viewBinding.tvAdText.setText(com.yingyongduoduo.ad.a.a.m(getActivity()));
+        viewBinding.llAd.setVisibility(com.yingyongduoduo.ad.config.AdConfig.isShowNotice() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.tvAdText.setText(com.yingyongduoduo.ad.config.AdConfig.getNoticeText(getActivity()));
 
         viewBinding.bottomLayout.llScenic.setVisibility(AppConfig.getMetaData("UMENG_CHANNEL").contains("huawei") ? View.GONE : View.VISIBLE);
 
@@ -468,7 +468,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                 String addr = mapLocation.getAddress();
                 if (!TextUtils.isEmpty(addr)) {
                     MyApplication.currentPoi.setAddress(addr);
-                    EventBus.getDefault().d(new RefreshLocInfoEvent().setAddress(addr));
+                    EventBus.getDefault().post(new RefreshLocInfoEvent().setAddress(addr));
                 }
 
                 if (!TextUtils.isEmpty(cityCode)) {
@@ -500,7 +500,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                         && mapLocation.getLatitude() != Double.MIN_VALUE
                         && mapLocation.getLongitude() != Double.MIN_VALUE) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude())));
-                    poiSearcher.reverseGeocode(mapLocation.getLatitude(), mapLocation.getLongitude(), 1, this);
+                    poiSearcher.reverseGeocodeWithTag(mapLocation.getLatitude(), mapLocation.getLongitude(), 1, false, "search", this);
                     AppStorage.setLatitude(mapLocation.getLatitude());
                     AppStorage.setLongitude(mapLocation.getLongitude());
                     if (locationMarker != null && locationMarker.isVisible()) {
@@ -602,7 +602,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         // setting. The POI panel always sits below llMapNoContainer.
         RelativeLayout.LayoutParams paramsZoom = new RelativeLayout.LayoutParams(KeyboardUtils.dp2px(getActivity(), 36), RelativeLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams poiParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        if (MapSettings.isZoomOnRight()) {
+        if (MapSettings.isControlsOnRight()) {
             paramsZoom.rightMargin = KeyboardUtils.dp2px(getActivity(), 10);
             paramsZoom.addRule(RelativeLayout.ALIGN_RIGHT);
             paramsZoom.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -823,7 +823,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
 
             @Override
             public void onStartNavi(int i) {
-                EventBus.getDefault().d(new NaviStateEvent(2));//广播导航开始通知
+                EventBus.getDefault().post(new NaviStateEvent(2));//广播导航开始通知
             }
 
             @Override
@@ -851,7 +851,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                 // Only exit code 1 is broadcast as stopped navigation. Other exit codes post
                 // nothing.
                 if(i == 1) {
-                    EventBus.getDefault().d(new NaviStateEvent(1));//广播停止导航行为
+                    EventBus.getDefault().post(new NaviStateEvent(1));//广播停止导航行为
                 }
             }
 

@@ -88,9 +88,9 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (viewBinding.mapView != null){
+        if (viewBinding.map != null){
             // Forwarded so the map state saved here reaches mapView.onCreate on recreation.
-            viewBinding.mapView.onSaveInstanceState(outState);
+            viewBinding.map.onSaveInstanceState(outState);
         }
     }
     @Override
@@ -98,7 +98,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
          // MapView needs every lifecycle call forwarded; onCreate gets the saved state so the map
          // can restore itself.
-         viewBinding.mapView.onCreate(savedInstanceState);//此方法必须重写
+         viewBinding.map.onCreate(savedInstanceState);//此方法必须重写
         return rootView;
     }
 
@@ -115,10 +115,10 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
         viewBinding.tvZoomIn.setOnClickListener(this);
         viewBinding.tvZoomOut.setOnClickListener(this);
         viewBinding.cardLnt.setOnClickListener(this);
-        viewBinding.rgCoordinateType.setOnCheckedChangeListener(this::onCoordinateTypeChanged);
+        viewBinding.radioGroup.setOnCheckedChangeListener(this::onCoordinateTypeChanged);
         // Must come after the listener is set, so the callback fires and coordinateType gets its
         // first value.
-        viewBinding.rgCoordinateType.check(R.id.gcj);
+        viewBinding.radioGroup.check(R.id.gcj);
 
     }
 
@@ -137,7 +137,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
     // 地图初始化
     private void initMap() {
         geocodeHelper = new PoiSearcher(requireActivity());
-        aMap = viewBinding.mapView.getMap();
+        aMap = viewBinding.map.getMap();
         aMap.setOnMapLoadedListener(this);
         aMap.setOnCameraChangeListener(this);
         aMap.showIndoorMap(true);
@@ -152,14 +152,14 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
 
     @Override
     public void onResume() {
-        viewBinding.mapView.onResume();
+        viewBinding.map.onResume();
         applyMapSettings();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        viewBinding.mapView.onPause();
+        viewBinding.map.onPause();
         super.onPause();
     }
 
@@ -267,7 +267,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
     @Override
     public void onMyLocationChange(Location location) {
 
-        if (location != null && viewBinding.mapView != null) {
+        if (location != null && viewBinding.map != null) {
             MyApplication.currentPoi.setLongitude(location.getLongitude());
             MyApplication.currentPoi.setLatitude(location.getLatitude());
             MyApplication.currentPoi.setName("我的位置");
@@ -320,7 +320,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
         viewBinding.tvLnt.setText(formatCoordinate(latitude, longitude));
         // The address label is filled asynchronously through setSearchResult when the lookup
         // returns.
-        geocodeHelper.reverseGeocode(cameraPosition.target.latitude, cameraPosition.target.longitude, 1, true, this);
+        geocodeHelper.reverseGeocodeWithTag(cameraPosition.target.latitude, cameraPosition.target.longitude, 1, true, "search", this);
     }
 
 
@@ -403,7 +403,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
             // before super, while viewBinding is still usable.
             aMap.setMyLocationEnabled(false);
         }
-        if (viewBinding.mapView != null) viewBinding.mapView.onDestroy();
+        if (viewBinding.map != null) viewBinding.map.onDestroy();
 
         super.onDestroyView();
     }

@@ -149,8 +149,8 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     private void searchPoi() {
         // The query is trimmed, and the city comes from the shared current POI, which must be
         // non-null here.
-        poiSearcher.search(viewBinding.editSearch.getText().toString().trim()
-                , MyApplication.currentPoi.getCity()
+        poiSearcher.searchInCity(viewBinding.editSearch.getText().toString().trim()
+                , MyApplication.currentPoi.getCity(), ""
                 , pageIndex, this);
     }
 
@@ -220,20 +220,20 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         aMap.getUiSettings().setIndoorSwitchEnabled(false);
         // Only setting value 2 switches the map type. Every other value falls back to the normal
         // map.
-        if (MapSettings.getMapType() == 2) {
+        if (MapSettings.getMapStyle() == 2) {
             aMap.setMapType(3);
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         }
-        aMap.getUiSettings().setLogoLeftMargin(KeyboardUtils.dpToPx(getActivity(), 25f));
-        aMap.getUiSettings().setLogoBottomMargin(KeyboardUtils.dpToPx(getActivity(), -16f));
+        aMap.getUiSettings().setLogoLeftMargin(KeyboardUtils.dp2px(getActivity(), 25f));
+        aMap.getUiSettings().setLogoBottomMargin(KeyboardUtils.dp2px(getActivity(), -16f));
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (MapSettings.isControlsOnRight()) {
-            lp.rightMargin = KeyboardUtils.dpToPx(getActivity(), 10f);
+            lp.rightMargin = KeyboardUtils.dp2px(getActivity(), 10f);
             lp.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         } else {
-            lp.leftMargin = KeyboardUtils.dpToPx(getActivity(), 10f);
+            lp.leftMargin = KeyboardUtils.dp2px(getActivity(), 10f);
             lp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         }
     }
@@ -427,7 +427,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         // Returning true consumes the action, so it only dismisses the keyboard. Searching already
         // happens as the text changes.
         if (actionId == 6 || event != null && event.getKeyCode() == 66) {
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+            KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
             return true;
         }
         return false;
@@ -445,7 +445,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
                     moveToPoi((PoiBean) poiAdapter.getData().get(position));
                     ((SelectPoiActivity) getActivity()).setPoiList(position, poiAdapter.getData());
                 }
-                KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+                KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
                 break;
         }
     }
@@ -479,7 +479,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         }
         if (!cameraLocked) {
             // Each camera stop requests page 1 of the nearby results for the new center.
-            poiSearcher.searchNearby(cameraPosition.target.latitude, cameraPosition.target.longitude, 1, true, this);
+            poiSearcher.reverseGeocodeWithTag(cameraPosition.target.latitude, cameraPosition.target.longitude, 1, true, "change", this);
         }
 
     }

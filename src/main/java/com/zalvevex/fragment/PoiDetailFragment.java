@@ -255,26 +255,26 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         map.getUiSettings().setZoomControlsEnabled(false);
         map.getUiSettings().setIndoorSwitchEnabled(false);
 
-        if (MapSettings.getMapType() == 2) {
+        if (MapSettings.getMapStyle() == 2) {
             map.setMapType(3);
         } else {
             map.setMapType(AMap.MAP_TYPE_NORMAL);
         }
 
         // 设置地图内部logo位置
-        map.getUiSettings().setLogoLeftMargin(KeyboardUtils.dpToPx(getActivity(), 25.0F));
-        map.getUiSettings().setLogoBottomMargin(KeyboardUtils.dpToPx(getActivity(), -16.0F));
+        map.getUiSettings().setLogoLeftMargin(KeyboardUtils.dp2px(getActivity(), 25.0F));
+        map.getUiSettings().setLogoBottomMargin(KeyboardUtils.dp2px(getActivity(), -16.0F));
 
         // 这里的布局参数只被计算，未应用到任何视图
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        if (MapSettings.isRightSide()) {
-            params.rightMargin = KeyboardUtils.dpToPx(getActivity(), 10.0F);
+        if (MapSettings.isControlsOnRight()) {
+            params.rightMargin = KeyboardUtils.dp2px(getActivity(), 10.0F);
             params.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         } else {
-            params.leftMargin = KeyboardUtils.dpToPx(getActivity(), 10.0F);
+            params.leftMargin = KeyboardUtils.dp2px(getActivity(), 10.0F);
             params.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         }
     }
@@ -319,11 +319,11 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                 .setTitle(isDelete?"删除收藏":"添加收藏")
                 .setMessage(bean.getName())
                 .setIcon(isDelete?R.mipmap.dialog_delete:R.mipmap.ic_favorite)
-                .setPositiveButton(isDelete?"删除":"添加")
-                .setNegativeButton("暂不")
+                .setPositiveText(isDelete?"删除":"添加")
+                .setNegativeText("暂不")
                 .setButtonListener(new MessageDialog.ButtonListener() {
                     @Override
-                    public void onPositive() {
+                    public void onConfirm() {
                         int addTar = 0;
                         boolean removeTar = false;
                         if (isDelete) {
@@ -346,7 +346,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
 
                     }
                 }).show();

@@ -189,7 +189,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                     viewBinding.editSearch.setText(keyword);
                     viewBinding.editSearch.setSelection(keyword.length());
                     searchKeyword(keyword);
-                    KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+                    KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
                 }
             }
         }).show();
@@ -263,7 +263,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         } else if (R.id.action_search == id) {
             page = 1;
             doSearch();
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+            KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
         } else if (R.id.action_change_city == id) {
             showCityDialog();
         } else if (R.id.action_select_poi == id) {
@@ -314,7 +314,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
             page = 1;
             doSearch();
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+            KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
             return true;
         }
         return false;
@@ -365,22 +365,22 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // centre. With no centre at all, no request is sent and no callback arrives.
         if (SearchType.CITY == searchType) {
             if (MyApplication.currentPoi != null && viewBinding.checkNearby.isChecked()) {
-                poiSearcher.searchByCenter(MyApplication.currentPoi, keyword, page, this);
+                poiSearcher.searchNearby(MyApplication.currentPoi, keyword, "", page, this, "search");
             } else {
-                poiSearcher.searchByCity(keyword, city, page, this);
+                poiSearcher.searchInCity(keyword, city, "", page, this);
             }
         } else if (SearchType.NEARBY == searchType) {
             if (nearbyPoi != null) {
-                poiSearcher.searchByCenter(nearbyPoi, keyword, page, this);
+                poiSearcher.searchNearby(nearbyPoi, keyword, "", page, this, "search");
             } else if (MyApplication.currentPoi != null) {
-                poiSearcher.searchByCenter(MyApplication.currentPoi, keyword, page, this);
+                poiSearcher.searchNearby(MyApplication.currentPoi, keyword, "", page, this, "search");
             }
         }
     }
 
     private void searchInCity(String city, String strKeyword) {
         try {
-            poiSearcher.searchByCity(strKeyword, city, page, this);
+            poiSearcher.searchInCity(strKeyword, city, "", page, this);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -397,7 +397,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             }
             String strKeyword = viewBinding.editSearch.getText().toString().trim();
             AppStorage.addSearchHistory(strKeyword);
-            KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+            KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
         } else if (R.id.list_history == parent.getId()) {
             String word = (String) viewBinding.listHistory.getAdapter().getItem(position);
             if (word != null && !word.isEmpty()) {
@@ -406,13 +406,13 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 // is made here.
                 viewBinding.editSearch.setText(word);
                 viewBinding.editSearch.setSelection(word.length());
-                KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+                KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
             }
         }
     }
 
     private void returnPoiResult(int position, PoiBean poi) {
-        KeyboardUtils.hideKeyboard(viewBinding.editSearch, getActivity());
+        KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
         Bundle bundle = new Bundle();
         // A MainActivity caller gets the whole list plus the tapped position. Bus and subway
         // lines, and other callers, get only the single poi.
@@ -427,7 +427,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
         Intent resultData = new Intent();
         resultData.putExtras(bundle);
-        ((MainActivity) getActivity()).onActivityResultBundle(999, 999, resultData);
+        getActivity().setResult(999, resultData);
+        getActivity().finish();
     }
 
     @Override
@@ -573,7 +574,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     @Override
     public void onSearchHistoryDelete(String keyword) {
-        AppStorage.deleteSearchHistory(keyword);
+        AppStorage.removeSearchHistory(keyword);
         refreshHistory();
     }
 

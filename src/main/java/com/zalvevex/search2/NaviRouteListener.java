@@ -28,7 +28,7 @@ public class NaviRouteListener implements INaviInfoCallback {
     }
 
     public void onStartNavi(int i) {
-        org.greenrobot.eventbus.c.a().d(new NaviStateEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NaviStateEvent(2));
     }
 
     public void onCalculateRouteSuccess(int[] ints) {
@@ -47,7 +47,7 @@ public class NaviRouteListener implements INaviInfoCallback {
         //导航结束
         //退出界面，停止导航
         if (i == 1) {
-            org.greenrobot.eventbus.c.a().d(new NaviStateEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NaviStateEvent(1));
         }
     }
 

@@ -1,0 +1,17 @@
+package com.zalvevex.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySearchAddressBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+
+    protected ActivitySearchAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout container
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+}
