@@ -1,4 +1,4 @@
-// Stand-in for AMap's navigation SDK settings: records the privacy calls.
+// Stand-in for AMap's NaviSetting: records the privacy answers; refuses no navigation.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ public class NaviSetting {
     public static boolean privacyAgreed;
     public static boolean privacyShown;
 
-    public static void updatePrivacyAgree(Context context, boolean agreed) {
-        privacyAgreed = agreed;
+    public static void updatePrivacyAgree(Context context, boolean agree) {
+        privacyAgreed = agree;
     }
 
     public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
