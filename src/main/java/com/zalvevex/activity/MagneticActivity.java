@@ -21,7 +21,7 @@ public class MagneticActivity extends BaseActivity<ActivityContentBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        adControl.b(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not only the first.
-        adControl.addBannerAd(findViewById(R.id.adLinearLayout), this);
+        adControl.showAd(findViewById(R.id.adLinearLayout), this);
     }
 
     private void initData() {

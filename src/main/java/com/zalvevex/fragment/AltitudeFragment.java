@@ -164,7 +164,7 @@ public class AltitudeFragment extends BaseFragment<FragmentAltitudeBinding> {
         if (locationClient != null && !locationClient.isStarted()) {
             locationClient.startLocation();
         }
-        adControl.show(viewBinding.a, requireActivity());
+        adControl.showAd(viewBinding.a, requireActivity());
     }
 
     private void registerSensor() {

@@ -30,8 +30,8 @@ import com.zalvevex.utils.PreferenceUtils;
 import com.zalvevex.utils.StatusBarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.a.b;
-import io.reactivex.b.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows compass heading and direction, and the current latitude and longitude with a hemisphere
@@ -142,8 +142,8 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // RxPermissions emits true only when every listed permission is granted.
-                b disposable = new RxPermissions(CompassFragment.this).request(permissions)
-                        .a((f<Boolean>) granted -> handlePermissionResult(granted));
+                Disposable disposable = new RxPermissions(CompassFragment.this).request(permissions)
+                        .subscribe((Consumer<Boolean>) granted -> handlePermissionResult(granted));
                 addDisposable(disposable);
             }
 

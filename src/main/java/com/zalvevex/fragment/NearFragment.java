@@ -104,7 +104,7 @@ public class NearFragment extends BaseFragment<FragmentNearBinding> implements V
      * Needs both adapters to exist, so initView calls it after initTitleList and initItemList.
      */
     private void loadLocalNear() {
-        String json = AssetUtils.readText(requireActivity(), "near.json");
+        String json = AssetUtils.readAsset(requireActivity(), "near.json");
         List<NearBean> beans = JsonParser.fromJson(json, new TypeToken<List<NearBean>>() {
         }.getType());
 

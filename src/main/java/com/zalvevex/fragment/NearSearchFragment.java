@@ -177,7 +177,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
     public void onResume() {
         super.onResume();
         // 绑定广告位
-        adControl.bindBanner(viewBinding.adContainer, getActivity());
+        adControl.showAd(viewBinding.adContainer, getActivity());
     }
 
     @Override

@@ -20,8 +20,9 @@ import com.zalvevex.event.ScenicEvents;
 import com.zalvevex.databinding.FragmentScenicListBinding;
 import com.zalvevex.dialog.VipDialog;
 import com.zalvevex.search.ScenicSpotSearcher;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.viewstreetvr.net.net.CacheUtils;
 import com.viewstreetvr.net.net.PagedList;
 import com.viewstreetvr.net.net.common.dto.SearchScenicSpotDto;
@@ -39,11 +40,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Pages through scenic spots from the source chosen by searchTag, or through keyword search
  * results. Results arrive as EventBus events posted by ScenicSpotSearcher. Browsing and searching
- * keep separate page counters, and searching decides which one a and b advance.
+ * keep separate page counters, and searching decides which one onLoadMore and onRefresh advance.
  */
 public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> implements View.OnClickListener,
-        com.scwang.smartrefresh.layout.c.a,
-        c {
+        OnLoadMoreListener,
+        OnRefreshListener {
 
     private VipDialog loadingDialog;
     private PanoramaListAdapter adapter;
@@ -122,9 +123,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
         } else {
             viewBinding.recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
         }
-        viewBinding.refreshLayout.a((c) this);
-        viewBinding.refreshLayout.a((com.scwang.smartrefresh.layout.c.a) this);
-        viewBinding.refreshLayout.b(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void onScenicClick(ScenicSpotVO item) {
@@ -242,7 +243,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
             return;
         }
         if (loading) return;
-        // Set before the result arrives, so a and b page through search results from now on.
+        // Set before the result arrives, so onLoadMore and onRefresh page through search results
+        // from now on.
         searching = true;
         loading = true;
         if (searchPageIndex == 0) {
@@ -260,7 +262,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     }
 
     private void updateListState(boolean isLoadMore) {
-        viewBinding.refreshLayout.a(isLoadMore || hasMore);
+        viewBinding.refreshLayout.setEnableLoadMore(isLoadMore || hasMore);
         if (!isLoadMore) {
             List dataSet = adapter.getDataList();
             // The lists differ only when search results are showing. Restoring scenicList also
@@ -292,7 +294,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
                 // With 20 items shown and a total of 45, hasMore is true. Once 45 are shown, it is
                 // false.
                 hasMore = adapter.getItemCount() < response.getTotalElements();
-                viewBinding.refreshLayout.a(hasMore);
+                viewBinding.refreshLayout.setEnableLoadMore(hasMore);
             } else {
                 // A missing page empties the list.
                 adapter.setDataList(null);
@@ -300,8 +302,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
         }
         viewBinding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         viewBinding.llEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        viewBinding.refreshLayout.h();
-        viewBinding.refreshLayout.g();
+        viewBinding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,16 +371,16 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
                 scenicList.addAll(list);
                 adapter.refreshDataList(scenicList, list.size());
                 hasMore = adapter.getItemCount() < total;
-                viewBinding.refreshLayout.a(hasMore);
+                viewBinding.refreshLayout.setEnableLoadMore(hasMore);
             }
 
         }
-        viewBinding.refreshLayout.h();
-        viewBinding.refreshLayout.g();
+        viewBinding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the counter of whichever mode is active and fetches the next page.
         if (!searching) {
             pageIndex++;
@@ -391,7 +393,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts the active mode from page 0.
         if (!searching) {
             pageIndex = 0;

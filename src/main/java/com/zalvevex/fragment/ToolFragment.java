@@ -46,7 +46,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> implements V
     @Override
     public void onResume() {
         super.onResume();
-        adControl.loadAd(viewBinding.adLinearLayout, requireActivity());
+        adControl.showAd(viewBinding.adLinearLayout, requireActivity());
     }
 
     @Override
