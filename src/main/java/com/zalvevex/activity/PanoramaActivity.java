@@ -221,7 +221,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         }
 
         // The result is ordered [lat, lng]. A zero in either falls back to the stored location.
-        double[] ll = CoordinateConverter2.toBaiduCoordinate(poiBean.getLatitude(), poiBean.getLongitude());
+        double[] ll = CoordinateConverter2.gcjToBd09(poiBean.getLatitude(), poiBean.getLongitude());
         double latitude = ll[0];
         double longitude = ll[1];
         if (latitude == 0 || longitude == 0) {
