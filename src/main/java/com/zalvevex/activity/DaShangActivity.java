@@ -267,7 +267,7 @@ public class DaShangActivity extends BaseActivity<ActivityDashangBinding> implem
     }
 
     private void payVip(PayTypeEnum payType) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -139,6 +139,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         findViewById(R.id.tvUserCenter).setOnClickListener(this);
         findViewById(R.id.tvOffLineMap).setOnClickListener(this);
         findViewById(R.id.tvSetting).setOnClickListener(this);
+        findViewById(R.id.tvDashang).setOnClickListener(this);
         findViewById(R.id.ivClose).setOnClickListener(this);
         viewBinding.tvRoute.setOnClickListener(this);
         viewBinding.tvNavigation.setOnClickListener(this);
@@ -393,11 +394,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         if (poi == null) return;
 
         new MessageDialog(this)
-                .setTitleText(isFavorite ? "删除收藏" : "添加收藏")
-                .setMessageText(poi.getName())
-                .setIconRes(isFavorite ? R.mipmap.dialog_delete : R.mipmap.ic_favorite)
-                .setConfirmText(isFavorite ? "删除" : "添加")
-                .setCancelText("暂不")
+                .setTitle(isFavorite ? "删除收藏" : "添加收藏")
+                .setMessage(poi.getName())
+                .setIcon(isFavorite ? R.mipmap.dialog_delete : R.mipmap.ic_favorite)
+                .setPositiveText(isFavorite ? "删除" : "添加")
+                .setNegativeText("暂不")
                 .setButtonListener(new MessageDialog.ButtonListener() {
                     @Override
                     public void onConfirm() {
@@ -838,7 +839,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
 
     public void setAMapAngelIcon(boolean isAngle) {
         if (null != mapFragment)
-            mapFragment.binding.ivLocation.setImageResource(
+            mapFragment.viewBinding.ivLocation.setImageResource(
                     isAngle ? R.drawable.ic_explore : R.drawable.icon_my_location);
     }
 

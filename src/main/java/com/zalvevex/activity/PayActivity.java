@@ -70,7 +70,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
         initRecyclerView();
         getRootVipList();
         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
-            new MessageDialog(this).setMessage("当前已是VIP，请谨慎购买。").setPositiveButton("知道了").setNegativeButton("").show();
+            new MessageDialog(this).setMessage("当前已是VIP，请谨慎购买。").setPositiveText("知道了").setNegativeText("").show();
         }
     }
 

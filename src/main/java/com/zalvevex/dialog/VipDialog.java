@@ -53,7 +53,7 @@ public class VipDialog extends ThemedDialog implements View.OnClickListener{
                 // login succeeds. A logged-in user goes straight to PayActivity without that
                 // check.
                 if (!CacheUtils.isLogin()) {
-                    new MessageDialog(context).setMessage("当前还未登录，请先登录").setPositiveText("去登录").setNegativeText("暂不").setListener(new MessageDialog.ButtonListener() {
+                    new MessageDialog(context).setMessage("当前还未登录，请先登录").setPositiveText("去登录").setNegativeText("暂不").setButtonListener(new MessageDialog.ButtonListener() {
                         @Override
                         public void onConfirm() {
                             new LoginDialog(context).setLoginListener(() -> {

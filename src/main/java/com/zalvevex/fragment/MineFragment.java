@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
           .setButtonListener(
             new MessageDialog.ButtonListener() {
               @Override
-              public void onPositive() {
+              public void onConfirm() {
                 // this::onLoginForVip refers to the anonymous listener's own method, which is
                 // still able to reach the fragment.
                 new LoginDialog(requireActivity()).setLoginListener(this::onLoginForVip).show();
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
               }
 
               @Override
-              public void onNegative() {
+              public void onCancel() {
               }
             })
           .show();
@@ -116,13 +116,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         .setButtonListener(
           new MessageDialog.ButtonListener() {
             @Override
-            public void onPositive() {
+            public void onConfirm() {
               CacheUtils.exitLogin();
               refreshUserState();
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
             }
           })
         .show();
@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         .setNegativeText("取消")
         .setButtonListener(new MessageDialog.ButtonListener() {
           @Override
-          public void onPositive() {
+          public void onConfirm() {
             // Cancelling the account needs a second confirmation in LogoutDialog. The screen is
             // refreshed only when that dialog reports completion.
             new LogoutDialog(requireActivity()).setLogoutListener(this::onLogoutConfirmed).show();
@@ -145,7 +145,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
           }
 
           @Override
-          public void onNegative() {
+          public void onCancel() {
           }
         })
         .show();
