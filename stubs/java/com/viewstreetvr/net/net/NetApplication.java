@@ -1,4 +1,4 @@
-// Stand-in for the maker's client library: its Application base class.
+// Stand-in for the maker's client: the Application base class the app extends.
 package com.viewstreetvr.net.net;
 
 import android.app.Application;
