@@ -47,7 +47,6 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         sViewsWithIds.put(R.id.goCompany, 22);
         sViewsWithIds.put(R.id.llGoRoute, 23);
         sViewsWithIds.put(R.id.fabLine, 24);
-        sViewsWithIds.put(R.id.layoutBottomSheet, 25);
     }
     // views
     private final CoordinatorLayout rootLayout;
@@ -89,6 +88,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
             );
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
+        this.layoutBottomSheet.setTag(null);
         setContainedBinding(this.bottomLayout);
         setRootTag(root);
         invalidateAll();
