@@ -33,7 +33,7 @@ import com.zalvevex.utils.CompassHelper;
 import com.zalvevex.utils.LanguageUtils;
 import com.zalvevex.utils.LocationPermissionUtil;
 import com.zalvevex.utils.AppConfig;
-import com.yingyongduoduo.ad.a.a;
+import com.yingyongduoduo.ad.config.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,12 +95,12 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         compassUtil = new CompassHelper(this);
         // Only the custom location marker is rotated, by the negated azimuth, and only once the
         // first location callback has created it.
-        compassUtil.setListener(azimuthInDegress -> {
+        compassUtil.setAzimuthListener(azimuthInDegress -> {
             if (marker != null && marker.isVisible())
                 marker.setRotateAngle(-azimuthInDegress);
         });
-        viewBinding.layoutNotice.setVisibility(a.b() ? View.VISIBLE : View.INVISIBLE);
-        viewBinding.tvNotice.setText(a.m(this));
+        viewBinding.layoutNotice.setVisibility(AdConfig.isShowNotice() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.tvNotice.setText(AdConfig.getNoticeText(this));
         // This also calls resetLineData, so the page always starts with no points.
         setLineOrArea();
         viewBinding.llArea.setOnClickListener(v -> {
@@ -219,15 +219,15 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         double perimeter = getPerimeterMeter();
         float area = AMapUtils.calculateArea(latLngs);
         // Outside Chinese locales, the "C：" and "S：" prefixes label the values.
-        String C = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.format(perimeter, 1) + "m";
-        String C2 = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.format(perimeter / 1000, 1) + "km";
+        String C = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter, 1) + "m";
+        String C2 = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter / 1000, 1) + "km";
         viewBinding.tvPerimeter.setText(C);
         viewBinding.tvPerimeterKm.setText(C2);
         // Above 1,000,000 m² the area is shown in km². For example, 2,500,000 m² becomes 2.5 km².
-        String S = (area / 1e6f) > 1 ? (AppConfig.format(area / 1e6, 2) + "km²") : (AppConfig.format((double) area, 2) + "m²");
+        String S = (area / 1e6f) > 1 ? (AppConfig.formatNumber(area / 1e6, 2) + "km²") : (AppConfig.formatNumber((double) area, 2) + "m²");
         String S1 = (LanguageUtils.isChinese() ? "" : "S：") + S;
         // One mu is about 666.67 m², hence 0.0015 mu per m². For example, 10,000 m² gives 15 mu.
-        String S2 = LanguageUtils.isChinese() ? AppConfig.format(area * 0.0015, 2) + "亩" : AppConfig.format(area * 0.0015, 2) + "Mu";
+        String S2 = LanguageUtils.isChinese() ? AppConfig.formatNumber(area * 0.0015, 2) + "亩" : AppConfig.formatNumber(area * 0.0015, 2) + "Mu";
         viewBinding.tvArea.setText(S1);
         viewBinding.tvAreaMu.setText(S2);
     }
@@ -521,7 +521,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
     protected void onResume() {
         super.onResume();
         viewBinding.mapView.onResume();
-        adControl.b(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
         //注册监听函数
         compassUtil.start();
     }

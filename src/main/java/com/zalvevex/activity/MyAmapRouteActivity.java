@@ -189,23 +189,23 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
             }
             logoView = new TextView(this);
             logoView.setBackgroundResource(com.zalvevex.R.drawable.logo_bg);
-            logoView.setText(AppConfig.getString("LOGO_TIPS"));
+            logoView.setText(AppConfig.getLogoTips());
             logoView.setTextColor(getResources().getColor(com.zalvevex.R.color.logo_text));
-            logoView.setHeight(com.scwang.smartrefresh.layout.d.c.a(28.0F));
-            logoView.setMinWidth(com.scwang.smartrefresh.layout.d.c.a(70.0F));
+            logoView.setHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(28.0F));
+            logoView.setMinWidth(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F));
             logoView.setGravity(Gravity.CENTER);
             if (pannel instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = com.scwang.smartrefresh.layout.d.c.a((float) leftMargin);
-                params.bottomMargin = com.scwang.smartrefresh.layout.d.c.a((float) bottomMargin);
+                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) leftMargin);
+                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) bottomMargin);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 pannel.addView(logoView, params);
             } else {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = com.scwang.smartrefresh.layout.d.c.a((float) leftMargin);
-                params.bottomMargin = com.scwang.smartrefresh.layout.d.c.a((float) bottomMargin);
+                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) leftMargin);
+                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) bottomMargin);
                 params.gravity = Gravity.BOTTOM;
                 logoView.setLayoutParams(params);
                 pannel.addView(logoView);

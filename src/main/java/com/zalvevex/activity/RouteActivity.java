@@ -89,7 +89,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        adControl.showBanner(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
         // Home and company may have been set on SelectPoiActivity, so the icons and labels are
         // refreshed on each resume.
         refreshHomeCompanyView();
@@ -235,7 +235,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
                     mHistoryAdapter = new RouteHistoryAdapter(this, null);
                     mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
                 } else {
-                    mHistoryAdapter.setData(null, true);
+                    mHistoryAdapter.setHistoryList(null, true);
                     mHistoryAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -243,7 +243,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
                     mHistoryAdapter = new RouteHistoryAdapter(this, historyList);
                     mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
                 } else {
-                    mHistoryAdapter.setData(historyList, true);
+                    mHistoryAdapter.setHistoryList(historyList, true);
                     mHistoryAdapter.notifyDataSetChanged();
                 }
             }
@@ -296,7 +296,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
                 }
                 // The current location must be non-null. Its city scopes the query, and mPage
                 // selects the result page.
-                searchAPI.search(keyWords, MyApplication.currentPoi.getCity(), mPage, new PoiResultCallback() {
+                searchAPI.searchInCity(keyWords, MyApplication.currentPoi.getCity(), "", mPage, new PoiResultCallback() {
                     @Override
                     public void setSearchResult(List<PoiBean> mResults) {
                         searchResult(mResults);

@@ -60,7 +60,6 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
-import com.amap.b.a.f;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
@@ -84,12 +83,15 @@ import com.zalvevex.dialog.VipDialog;
 import com.zalvevex.model.NavigationType;
 import com.zalvevex.model.PoiBean;
 import com.zalvevex.model.RouteHistoryBean;
+import com.zalvevex.overlay.DrivingRouteOverlay;
+import com.zalvevex.overlay.RideRouteOverlay;
+import com.zalvevex.overlay.WalkRouteOverlay;
 import com.zalvevex.search2.PoiResultCallback;
 import com.zalvevex.utils.CompassHelper;
 import com.zalvevex.utils.DebugConfig;
 import com.zalvevex.utils.KeyboardUtils;
 import com.zalvevex.utils.PreferenceUtils;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.viewstreetvr.net.net.CacheUtils;
 import com.viewstreetvr.net.net.constants.FeatureEnum;
 import com.viewstreetvr.net.net.constants.SysConfigEnum;
@@ -126,7 +128,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
     private BusRouteResult busRouteResult;
     private RouteSearch routeSearch;
     private AMapNavi naviEngine;
-    private com.amap.b.a.c driveRouteOverlay;
+    private DrivingRouteOverlay driveRouteOverlay;
     private   RouteOverLay  naviRouteOverlay;  //驾车导航Overlay
     /**
      * Starts true so the first fix recentres the map; enableMyLocation clears it.
@@ -355,7 +357,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         aMap.getUiSettings().setLogoLeftMargin(KeyboardUtils.dp2px(getActivity(), 25));
         aMap.getUiSettings().setLogoBottomMargin(KeyboardUtils.dp2px(getActivity(), -16));
 
-        if (MapSettings.getMapType() == 2) {
+        if (MapSettings.getMapStyle() == 2) {
             aMap.setMapType(3);
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);//矢量地图模式
@@ -761,20 +763,20 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
             if (driveRouteOverlay != null) {
                 if (viewBinding.s.getVisibility() == View.GONE) {
-                    driveRouteOverlay.a(100, 100, 100, 100);
+                    driveRouteOverlay.zoomToSpan(100, 100, 100, 100);
                 } else {
-                    driveRouteOverlay.a(100, 100, 200, 200);
+                    driveRouteOverlay.zoomToSpan(100, 100, 200, 200);
                 }
             }
 
             if (naviRouteOverlay != null) {
                 if (viewBinding.s.getVisibility() == View.GONE) {
                   naviRouteOverlay.zoomToSpan(
-                          c.a(60), c.a(60), c.a(20), c.a(100),
+                          DensityUtil.dp2px(60), DensityUtil.dp2px(60), DensityUtil.dp2px(20), DensityUtil.dp2px(100),
                           naviRouteOverlay.getAMapNaviPath());
                 } else {
                     naviRouteOverlay.zoomToSpan(
-                            c.a(80), c.a(80), c.a(180), c.a(120),
+                            DensityUtil.dp2px(80), DensityUtil.dp2px(80), DensityUtil.dp2px(180), DensityUtil.dp2px(120),
                             naviRouteOverlay.getAMapNaviPath());
                 }
             }
@@ -878,7 +880,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         new LatLng(MyApplication.currentPoi.getLatitude(), MyApplication.currentPoi.getLongitude())
                 ));
 
-                poiSearcher.reverseGeocode(MyApplication.currentPoi.getLatitude(), MyApplication.currentPoi.getLongitude(), 1, this);
+                poiSearcher.reverseGeocodeWithTag(MyApplication.currentPoi.getLatitude(), MyApplication.currentPoi.getLongitude(), 1, false, "search", this);
 
                 AppStorage.setLatitude(location.getLatitude());
                 AppStorage.setLongitude(location.getLongitude());
@@ -1045,8 +1047,8 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 DebugConfig.log("result.getPaths().size()=" + driveRouteResult.getPaths().size());
 
 
-                viewBinding.y.d.getLayoutParams().height = c.a(130);
-                bottomSheet.setPeekHeight(c.a(peekHeight));
+                viewBinding.y.d.getLayoutParams().height = DensityUtil.dp2px(130);
+                bottomSheet.setPeekHeight(DensityUtil.dp2px(peekHeight));
 
                 // With several paths, one tab is built per path. A successful result with no paths
                 // draws nothing and only hides the progress.
@@ -1205,15 +1207,15 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         // Clears every overlay, so only one drive path is on the map at a time.
         aMap.clear();// 清理地图上的所有覆盖物
 
-        driveRouteOverlay = new com.amap.b.a.c(
+        driveRouteOverlay = new DrivingRouteOverlay(
                 getActivity(), aMap, drivePath,
                 start,
                 end, null);
-        driveRouteOverlay.b(false);
-        driveRouteOverlay.a(Build.VERSION.SDK_INT > 25 ? true : false);
-        driveRouteOverlay.c();
-        driveRouteOverlay.a();
-        driveRouteOverlay.j();
+        driveRouteOverlay.setNodeIconVisibility(false);
+        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > 25 ? true : false);
+        driveRouteOverlay.removeFromMap();
+        driveRouteOverlay.addToMap();
+        driveRouteOverlay.zoomToSpan();
 
     }
 
@@ -1231,20 +1233,20 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
 
-                viewBinding.y.d.getLayoutParams().height = c.a(130);
-                bottomSheet.setPeekHeight(c.a(peekHeight));
+                viewBinding.y.d.getLayoutParams().height = DensityUtil.dp2px(130);
+                bottomSheet.setPeekHeight(DensityUtil.dp2px(peekHeight));
 
                 // Only the first path is drawn and summarised.
                 if (walkRouteResult.getPaths().size() > 0) {
                     final WalkPath walkPath = walkRouteResult.getPaths().get(0);
-                    com.amap.b.a.h walkRouteOverlay = new com.amap.b.a.h(
+                    WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
                             getActivity(), aMap, walkPath,
                             walkRouteResult.getStartPos(),
                             walkRouteResult.getTargetPos());
-                    walkRouteOverlay.b(false);
-                    walkRouteOverlay.c();
-                    walkRouteOverlay.a();
-                    walkRouteOverlay.j();
+                    walkRouteOverlay.setNodeIconVisibility(false);
+                    walkRouteOverlay.removeFromMap();
+                    walkRouteOverlay.addToMap();
+                    walkRouteOverlay.zoomToSpan();
 
                     showRouteSummary((int) walkPath.getDistance(), (int) walkPath.getDuration() / 60);
 
@@ -1275,21 +1277,21 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
 
-                viewBinding.y.d.getLayoutParams().height = c.a(100);
+                viewBinding.y.d.getLayoutParams().height = DensityUtil.dp2px(100);
                 // The ride sheet is 30 smaller: 132 - 30 = 102 is passed to c.a.
-                bottomSheet.setPeekHeight(c.a(peekHeight - 30));
+                bottomSheet.setPeekHeight(DensityUtil.dp2px(peekHeight - 30));
 
                 if (rideRouteResult.getPaths().size() > 0) {
                     final RidePath ridePath = rideRouteResult.getPaths()
                             .get(0);
-                    f rideRouteOverlay = new f(
+                    RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(
                             getActivity(), aMap, ridePath,
                             rideRouteResult.getStartPos(),
                             rideRouteResult.getTargetPos());
-                    rideRouteOverlay.b(false);
-                    rideRouteOverlay.c();
-                    rideRouteOverlay.a();
-                    rideRouteOverlay.j();
+                    rideRouteOverlay.setNodeIconVisibility(false);
+                    rideRouteOverlay.removeFromMap();
+                    rideRouteOverlay.addToMap();
+                    rideRouteOverlay.zoomToSpan();
 
                     showRouteSummary((int) ridePath.getDistance(), (int) ridePath.getDuration() / 60);
 
@@ -1364,7 +1366,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         highlightRoute(0); //默认高亮第一条
         AMapNaviPath path =  paths.get(routeID[0]);
         showRouteGuide(path);
-        bottomSheet.setPeekHeight(c.a(peekHeight));
+        bottomSheet.setPeekHeight(DensityUtil.dp2px(peekHeight));
     }
 
     /**
@@ -1380,7 +1382,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13);
 
         tv.setTextColor(position != 0 ? Color.parseColor("#666666") : getResources().getColor(R.color.colorPrimary));
-        tv.setLineSpacing(c.a(1.5f), 1);
+        tv.setLineSpacing(DensityUtil.dp2px(1.5f), 1);
         tv.setBackgroundResource(R.drawable.bg_btn_poi_selector);
         tv.setGravity(Gravity.CENTER);
         tv.setOnClickListener(v -> {
@@ -1495,7 +1497,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
        naviRouteOverlay.addToMap();
         //缩放视野至路径完整展示
         naviRouteOverlay.zoomToSpan(
-                c.a(80), c.a(80), c.a(180), c.a(120), path);
+                DensityUtil.dp2px(80), DensityUtil.dp2px(80), DensityUtil.dp2px(180), DensityUtil.dp2px(120), path);
         // Keyed by route id; highlightRoute looks overlays up by position in this map.
         routeOverlays.put(routeId, naviRouteOverlay);
     }

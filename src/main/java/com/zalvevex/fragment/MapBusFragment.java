@@ -72,7 +72,7 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
         if (startPoi != null && startPoi.getCity() != null) {
             searchBusRoute();
         } else if (startPoi != null) {
-            new PoiSearcher(getActivity()).searchByLocation(startPoi.getLatitude(), startPoi.getLongitude(), 1, this);
+            new PoiSearcher(getActivity()).reverseGeocodeWithTag(startPoi.getLatitude(), startPoi.getLongitude(), 1, false, "search", this);
         }
 
     }
@@ -160,7 +160,7 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BusPath busPath = (BusPath) busAdapter.getList().get(position);
+        BusPath busPath = (BusPath) busAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("bus", busPath);
         bundle.putParcelable("route", busRouteResult);
@@ -175,7 +175,7 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
             busAdapter = new BusPathAdapter(getActivity(), busPaths);
             viewBinding.listBusRoute.setAdapter(busAdapter);
         } else {
-            busAdapter.setList(busPaths,true);
+            busAdapter.setData(busPaths,true);
             busAdapter.notifyDataSetChanged();
         }
         viewBinding.listBusRoute.setVisibility(View.VISIBLE);
