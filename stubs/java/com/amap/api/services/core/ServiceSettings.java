@@ -1,4 +1,4 @@
-// Stand-in for AMap's search SDK settings: records the key and privacy calls.
+// Stand-in for AMap's ServiceSettings: records the search key and privacy answers; refuses no search.
 package com.amap.api.services.core;
 
 import android.content.Context;
@@ -17,8 +17,12 @@ public class ServiceSettings {
         apiKey = key;
     }
 
-    public static void updatePrivacyAgree(Context context, boolean agreed) {
-        privacyAgreed = agreed;
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public static void updatePrivacyAgree(Context context, boolean agree) {
+        privacyAgreed = agree;
     }
 
     public static void updatePrivacyShow(Context context, boolean shown, boolean contains) {
