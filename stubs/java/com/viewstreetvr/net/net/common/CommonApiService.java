@@ -32,4 +32,6 @@ public interface CommonApiService {
     DataResponse<OrderVO> orderStatus(OrderStatusDto dto);
 
     DataResponse<PagedList<ScenicSpotVO>> getSearchScenicSpotList(SearchScenicSpotDto dto);
+
+    DataResponse<Boolean> feedback(String content);
 }

@@ -132,4 +132,14 @@ public class LocalApiService implements CommonApiService {
         int to = Math.min(from + PAGE_SIZE, found.size());
         return DataResponse.ok(new PagedList<>(new ArrayList<>(found.subList(from, to)), found.size()));
     }
+
+    /** Keeps each feedback text on the stand-in server, numbered in arrival order. */
+    @Override
+    public synchronized DataResponse<Boolean> feedback(String content) {
+        if (TextUtils.isEmpty(content)) return DataResponse.fail("内容为空");
+        SharedPreferences box = CacheUtils.prefs("local_server_feedback");
+        int count = box.getInt("count", 0) + 1;
+        box.edit().putString("feedback_" + count, content).putInt("count", count).apply();
+        return DataResponse.ok(true);
+    }
 }
