@@ -11,11 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.amap.api.location.AMapLocationClient;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.amap.api.location.AMapLocationClient;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.fragment.MapFragment;
 import com.zalvevex.fragment.MineFragment;
@@ -29,27 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /**
  * The app's start, as the launcher runs it: WelcomeActivity (after MyApplication), the privacy
  * dialog, then the screen the welcome screen opens. `mvn -q test -Dtest=StartAppTest` prints it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
-
-    /** Runs the main looper and lets worker threads work until the welcome screen starts another. */
-    static Intent runUntilNextScreen(Activity welcome) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(welcome).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
 
     @Test
     public void agreeingToPrivacyReachesMainWithFourTabs() throws Exception {
@@ -59,10 +44,9 @@ public class StartAppTest {
         privacy.findViewById(R.id.btOpen).performClick();
         assertTrue((boolean) PreferenceUtils.get("isReadPrivacy", false));
 
-        Intent next = runUntilNextScreen(welcome);
+        Intent next = AppFlow.nextScreen(welcome);
         assertNotNull("the welcome screen opened nothing", next);
-        Activity reached = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity reached = AppFlow.open(next);
         System.out.println("Screen reached: " + reached.getClass().getSimpleName());
         assertTrue(reached instanceof MainActivity);
         assertTrue(welcome.isFinishing());
