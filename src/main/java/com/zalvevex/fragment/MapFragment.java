@@ -604,12 +604,12 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         RelativeLayout.LayoutParams poiParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (MapSettings.isControlsOnRight()) {
             paramsZoom.rightMargin = KeyboardUtils.dp2px(getActivity(), 10);
-            paramsZoom.addRule(RelativeLayout.ALIGN_RIGHT);
+            paramsZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             paramsZoom.addRule(RelativeLayout.CENTER_VERTICAL);
             poiParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
             paramsZoom.leftMargin = KeyboardUtils.dp2px(getActivity(), 10);
-            paramsZoom.addRule(RelativeLayout.ALIGN_LEFT);
+            paramsZoom.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             paramsZoom.addRule(RelativeLayout.CENTER_VERTICAL);
             poiParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
@@ -932,11 +932,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
 
     @Override
     public void onMapLongClick(LatLng latLng) {
-        // The reused selectedPoi keeps its uid and address from any earlier selection. Only the
-        // name and coordinates change here.
-        if (selectedPoi == null) {
-            selectedPoi = new PoiBean();
-        }
+        // A new selection: nothing of an earlier one (uid, address) is carried over.
+        selectedPoi = new PoiBean();
         selectedPoi.setName("地图上的点");
         selectedPoi.setLatitude(latLng.latitude);
         selectedPoi.setLongitude(latLng.longitude);
@@ -945,11 +942,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
 
     @Override
     public void onPOIClick(Poi poi) {
-        // The same selectedPoi object is reused. Fields not set here, such as the address from an
-        // earlier selection, stay until the reverse geocode result overwrites them.
-        if (selectedPoi == null) {
-            selectedPoi = new PoiBean();
-        }
+        // A new selection; its address comes from the reverse geocode result.
+        selectedPoi = new PoiBean();
         selectedPoi.setName(poi.getName());
         selectedPoi.setUid(poi.getPoiId());
         selectedPoi.setLatitude(poi.getCoordinate().latitude);
@@ -987,14 +981,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             // there is no current position.
             distance = (int) AMapUtils.calculateLineDistance(latLng, marker.getPosition());
         }
-        if (selectedPoi == null) {
-            selectedPoi = new PoiBean();
-        }
         // Markers without a title are consumed but not shown, which includes the location marker.
         // Returning true stops the map's default marker handling in every case.
         if (marker.getTitle() == null || marker.getTitle().isEmpty()) {
             return true;
         }
+        selectedPoi = new PoiBean();
+        selectedPoi.setAddress(marker.getSnippet());
         selectedPoi.setName(marker.getTitle());
         selectedPoi.setLongitude(marker.getPosition().longitude);
         selectedPoi.setLatitude(marker.getPosition().latitude);
@@ -1021,7 +1014,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
      */
     private void addPoiMarker(final PoiBean poi, int markerRes) {
         Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(poi.getLatitude(),
-                poi.getLongitude())).title(poi.getName()).snippet("")
+                poi.getLongitude())).title(poi.getName()).snippet(poi.getAddress())
                 .icon(BitmapDescriptorFactory.fromResource(markerRes > 0 ? markerRes : R.drawable.icon_gcoding_2)));
         if (poiMarkers.contains(marker)) {
             marker.remove();
@@ -1037,12 +1030,12 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         int distance = 0;
         if (MyApplication.currentPoi != null) {
             LatLng latLng = new LatLng(MyApplication.currentPoi.getLatitude(), MyApplication.currentPoi.getLongitude());
-            // The distance in metres goes into the marker snippet and the popup. It is 0 without a
-            // current position.
+            // The distance in metres goes into the popup (the marker snippet holds the address). It
+            // is 0 without a current position.
             distance = (int) AMapUtils.calculateLineDistance(latLng, new LatLng(poi.getLatitude(), poi.getLongitude()));
         }
         Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(poi.getLatitude(),
-                poi.getLongitude())).title(poi.getName()).snippet(distance + "")
+                poi.getLongitude())).title(poi.getName()).snippet(poi.getAddress())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding_2)));
         if (poiMarkers.contains(marker)) {
             marker.remove();
@@ -1177,7 +1170,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                     BitmapDescriptor markerIcon = BitmapDescriptorFactory
                             .fromResource(R.drawable.ic_grade_point_2);
                     Marker marker = aMap.addMarker(new MarkerOptions().position(new LatLng(poi.getLatitude(),
-                            poi.getLongitude())).title(poi.getName()).snippet("")
+                            poi.getLongitude())).title(poi.getName()).snippet(poi.getAddress())
                             .anchor(0.5f, 0.5f)
                             .icon(markerIcon));
                     gradeMarkers.add(marker);

@@ -142,6 +142,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
         aMap.setOnCameraChangeListener(this);
         aMap.showIndoorMap(true);
         aMap.setOnMyLocationChangeListener(this);
+        aMap.setMyLocationEnabled(true);
         aMap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
             @Override
             public void onTouch(MotionEvent motionEvent) {

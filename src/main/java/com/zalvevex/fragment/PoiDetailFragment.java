@@ -152,7 +152,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         Marker marker = map.addMarker(new MarkerOptions()
                 .position(new LatLng(bean.getLatitude(), bean.getLongitude()))
                 .title(bean.getName())
-                .snippet(distance + "")
+                .snippet(bean.getAddress())
                 .icon(BitmapDescriptorFactory.fromResource(isCurrentLocation ? R.drawable.map_location_marker : R.drawable.icon_gcoding_2)));
         if (poiMarkers.contains(marker)) {
             marker.remove();
@@ -240,12 +240,15 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     }
 
     /**
-     * Order is settings, default zoom 17, then the location style, which starts location updates.
+     * Order is settings, default zoom 17, the POI and the favourites, then the location style,
+     * which starts location updates.
      */
     @Override
     public void onMapLoaded() {
         applyMapSettings();
         zoomToDefault();
+        showCurrentPoi();
+        refreshNearbyMarkers();
         initLocationStyle();
     }
 
@@ -300,7 +303,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                             .fromResource(R.drawable.ic_grade_point_2);
                     Marker marker = map.addMarker(new MarkerOptions()
                             .position(new LatLng(bean.getLatitude(), bean.getLongitude()))
-                            .title(bean.getName()).snippet("")
+                            .title(bean.getName()).snippet(bean.getAddress())
                             .anchor(0.5f, 0.5f)
                             .icon(markerIcon));
                     nearbyMarkers.add(marker);

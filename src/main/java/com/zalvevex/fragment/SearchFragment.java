@@ -202,6 +202,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         if (datas == null || datas.isEmpty() || datas.get(0) == null || datas.get(0).isEmpty()) {
             if (historyAdapter == null) {
                 historyAdapter = new CityAdapter(getActivity(), null);
+                historyAdapter.setOnSearchHistoryDeleteListener(SearchFragment.this);
                 viewBinding.listHistory.setAdapter(historyAdapter);
             } else {
                 historyAdapter.setData(null, true);
@@ -353,7 +354,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             e.printStackTrace();
         }
         searchKeyword(keyword);
-        if (page == 0) {
+        if (page == 1) {
             AppStorage.addSearchHistory(keyword);
             refreshHistory();
         }
@@ -434,8 +435,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     @Override
     public void afterTextChanged(Editable s) {
 
-        // Every edit sends a request with the current page value. Clearing the field hides the
-        // results and shows the history again.
+        // Every edit sends a new request from page 1. Clearing the field hides the results and
+        // shows the history again.
         String strKeyword = viewBinding.editSearch.getText().toString().trim();
         if (strKeyword.length() == 0) {
             if (historyAdapter != null && historyAdapter.getCount() > 0) {
@@ -443,6 +444,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             }
             viewBinding.listResult.setVisibility(View.GONE);
         } else if (poiSearcher != null) {
+            page = 1;
             searchKeyword(strKeyword);
         }
     }
@@ -492,7 +494,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     public void onNoData(String flag) {
         super.onNoData(flag);
         if ("search".equals(flag)) {
-            if (page == 0) {
+            if (page == 1) {
                 Snackbar.make(viewBinding.editSearch, "未搜索到相关信息，换个关键词试试", Snackbar.LENGTH_SHORT).show();
                 viewBinding.listResult.setCanLoad(false);
                 viewBinding.listResult.setVisibility(View.GONE);
@@ -526,12 +528,15 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBack:
+                // The first press closes a shown result list; with none shown it leaves the screen.
+                if (viewBinding.listResult.getVisibility() != View.VISIBLE) requireActivity().finish();
                 hasState();
                 break;
             case R.id.text_city:
                 showCityDialog();
                 break;
             case R.id.tvSearch:
+                page = 1;
                 doSearch();
                 break;
             case R.id.ivDeleteAll:
