@@ -12,7 +12,7 @@ import com.zalvevex.R;
 import java.util.List;
 
 /**
- * Floor names of the active indoor building; the active floor is shown selected.
+ * Floor names of the active indoor building; the active floor is shown activated.
  */
 public class FloorAdapter extends BaseAdapter {
     private final Context context;
@@ -61,7 +61,8 @@ public class FloorAdapter extends BaseAdapter {
         }
         String name = floorNames.get(position);
         ((TextView) convertView).setText(name);
-        convertView.setSelected(name.equals(activeFloor));
+        // Activated, not selected: the ListView resets its rows' selected state.
+        convertView.setActivated(name.equals(activeFloor));
         return convertView;
     }
 }

@@ -790,8 +790,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         PoiBean start = startPoi == null ? MyApplication.currentPoi : startPoi;
         Poi end = endPoi == null ? null : new Poi(endPoi.getName(), new LatLng(endPoi.getLatitude(), endPoi.getLongitude()), "");
 
-        // The start is always labelled "我的位置". Only the coordinates of startPoi are used.
-        AmapNaviParams params = new AmapNaviParams(new Poi("我的位置", new LatLng(start.getLatitude(), start.getLongitude()), ""), null, end, AmapNaviType.DRIVER);
+        // The current position is labelled "我的位置"; a given start keeps its own name.
+        AmapNaviParams params = new AmapNaviParams(new Poi(startPoi == null ? "我的位置" : startPoi.getName(), new LatLng(start.getLatitude(), start.getLongitude()), ""), null, end, AmapNaviType.DRIVER);
         params.setUseInnerVoice(true);//开启内置语音播报
         params.setTrafficEnabled(true);//开启路况显示
         params.setMultipleRouteNaviMode(true);

@@ -2,7 +2,6 @@ package com.zalvevex.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.navi.model.NaviPoi;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvevex.AppFlow;
 import com.zalvevex.MyApplication;
@@ -177,9 +178,35 @@ public class MapTabTest {
         assertTrue(new PoiFavorites(main).getFavorites().isEmpty());
     }
 
-    private static RouteHistoryBean trip(String end, double lat, double lng) {
+    @Test
+    public void toiletRadarMarksNearbyToiletsAndIndoorFloorsCanBePicked() {
+        startAtTiananmen();
+        pan(aMap, 39.9119, 116.4024);
+        map.viewBinding.goRadar.performClick();
+        AppFlow.run(300);
+        assertTrue(map.viewBinding.goRadar.isSelected());
+        // 公共厕所(南池子大街) is 200 m north of here: its marker opens its sheet.
+        pan(aMap, 39.913, 116.4023);
+        press(map.viewBinding.mapView, 0);
+        assertEquals("公共厕所(南池子大街)", text(R.id.tvPoiName));
+        map.viewBinding.goRadar.performClick();
+        assertFalse(map.viewBinding.goRadar.isSelected());
+
+        // 王府井百货大楼 has floors B1..F5: its list shows; picking F3 makes it the active floor.
+        pan(aMap, 39.9143, 116.4109);
+        assertEquals(View.VISIBLE, map.viewBinding.floorContainer.getVisibility());
+        ListView floors = map.viewBinding.listFloors;
+        assertEquals(6, floors.getAdapter().getCount());
+        floors.performItemClick(null, 3, 3);
+        PlaceSearchTest.layout(floors, 400);
+        assertEquals("F3", ((TextView) floors.getChildAt(3)).getText().toString());
+        assertTrue(floors.getChildAt(3).isActivated());
+        assertFalse(floors.getChildAt(1).isActivated());
+    }
+
+    private static RouteHistoryBean trip(String start, String end, double lat, double lng) {
         RouteHistoryBean bean = new RouteHistoryBean();
-        bean.setNameStart("我的位置");
+        bean.setNameStart(start);
         bean.setLatStart(GCJ_LAT);
         bean.setLngStart(GCJ_LNG);
         bean.setNameEnd(end);
@@ -191,8 +218,8 @@ public class MapTabTest {
 
     @Test
     public void navigationHistoryListsTripsNavigatesAndDeletes() throws Exception {
-        AppStorage.addNavigationHistory(trip("颐和园", 39.99994, 116.27549));
-        AppStorage.addNavigationHistory(trip("北京站", 39.9029, 116.4272));
+        AppStorage.addNavigationHistory(trip("天安门", "颐和园", 39.99994, 116.27549));
+        AppStorage.addNavigationHistory(trip("我的位置", "北京站", 39.9029, 116.4272));
         startAtTiananmen();
         RecyclerView list = map.viewBinding.bottomLayout.rvHistory;
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -204,7 +231,8 @@ public class MapTabTest {
         list.getChildAt(1).performClick();
         Intent navi = AppFlow.nextScreen(main);
         assertEquals(MyAmapRouteActivity.class.getName(), navi.getComponent().getClassName());
-        assertNotNull(navi.getBundleExtra("data").getParcelable("end_poi"));
+        assertEquals("天安门", navi.getBundleExtra("data").<NaviPoi>getParcelable("start_poi").getName());
+        assertEquals("颐和园", navi.getBundleExtra("data").<NaviPoi>getParcelable("end_poi").getName());
 
         list.getChildAt(0).findViewById(R.id.btn_close).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
