@@ -140,6 +140,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
     private final int peekHeight = 132;
 
     private SparseArray<RouteOverLay> routeOverlays = new SparseArray<>();//用于保存在地图上添加的驾车路线
+    private int[] routeIds;  // 计算出的路线id，按标签顺序
     /**
      * Only grows; each highlight takes the next value.
      */
@@ -631,15 +632,15 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                     startNavigation();
                 } else {
-                    // In this branch the free-trial count is lowered by one on every tap, before
-                    // deciding whether the pay dialog is shown.
+                    // A remaining free trial is used up and navigates; without one the pay dialog
+                    // is shown.
                     if (CacheUtils.isNeedPay()) {
                         int freeTimes = CacheUtils.getFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS));//免费使用次数
-                        CacheUtils.setFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), freeTimes - 1);//设置免费使用次数-1
-                        if (freeTimes > 0 || !CacheUtils.canUse(FeatureEnum.BEIDOU)) {
-                            showPayDialog();
-                        } else {
+                        if (freeTimes > 0) {
+                            CacheUtils.setFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), freeTimes - 1);//设置免费使用次数-1
                             startNavigation();
+                        } else {
+                            showPayDialog();
                         }
                     } else {
                         startNavigation();
@@ -947,7 +948,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             distanceStr = String.format("%.1f", distance / 1000d) + "公里";
         }
 
-        if (duration > 3600){
+        if (duration >= 60){
             int h = duration/60;
             int m = duration%60;
             durationStr = h+"小时"+m+"分钟"; //将时分返回
@@ -1336,7 +1337,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             return;
         }
 
-        int[] routeID = result.getRouteid();
+        int[] routeID = routeIds = result.getRouteid();
         if (paths.size() > 1){
             viewBinding.y.c.removeAllViews();
             viewBinding.y.c.setVisibility(View.VISIBLE);
@@ -1498,7 +1499,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         //缩放视野至路径完整展示
         naviRouteOverlay.zoomToSpan(
                 DensityUtil.dp2px(80), DensityUtil.dp2px(80), DensityUtil.dp2px(180), DensityUtil.dp2px(120), path);
-        // Keyed by route id; highlightRoute looks overlays up by position in this map.
+        // Keyed by route id; highlightRoute looks overlays up by the id of the tab's route.
         routeOverlays.put(routeId, naviRouteOverlay);
     }
 
@@ -1508,9 +1509,8 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
      * @param position 路线在已绘制路线中的索引
      */
     private void highlightRoute(int position) {
-        // Positions index the SparseArray, which keeps its keys in ascending route-id order.
-        // Position 0 is therefore the smallest route id drawn, not necessarily routeID[0].
-        int routeID = routeOverlays.keyAt(position);
+        // Position i is tab i, the route routeIds[i] whose steps are shown.
+        int routeID = routeIds[position];
         //高亮驾车导航路线
         for (int i = 0; i < routeOverlays.size(); i++) {
             int id =  routeOverlays.keyAt(i);

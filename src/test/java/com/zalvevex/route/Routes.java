@@ -1,0 +1,104 @@
+package com.zalvevex.route;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvevex.AppFlow;
+import com.zalvevex.R;
+import com.zalvevex.activity.MainActivity;
+import com.zalvevex.activity.RouteActivity;
+import com.zalvevex.fragment.MapRouteFragment;
+import com.zalvevex.view.XEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps a user takes on the route screens, shared by the route and navigation tests. */
+final class Routes {
+
+    private Routes() {
+    }
+
+    /** The app started with the device at Tiananmen, Beijing, after the map's first two seconds. */
+    static MainActivity startInBeijing() {
+        AppFlow.setDevicePosition(39.9087, 116.3975);
+        MainActivity main = AppFlow.startMain();
+        AppFlow.run(2200);
+        return main;
+    }
+
+    /** The map's route button opens the route screen. */
+    static RouteActivity openRouteScreen(MainActivity main) {
+        main.findViewById(R.id.ivRoute).performClick();
+        return AppFlow.open(AppFlow.nextScreen(main));
+    }
+
+    /** Types the keyword into the start or end field and presses the keyboard's search key. */
+    static ListView search(RouteActivity route, int fieldId, String keyword) {
+        XEditText field = route.findViewById(fieldId);
+        field.requestFocus();
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.run(300);
+        return route.findViewById(R.id.lvSearchResult);
+    }
+
+    static void pick(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+        AppFlow.run(500);
+    }
+
+    static MapRouteFragment routeMap(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MapRouteFragment && f.isVisible()) return (MapRouteFragment) f;
+        }
+        return null;
+    }
+
+    static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        AppFlow.run(500);
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The route tabs' texts (separators left out). */
+    static List<String> tabs(Fragment f) {
+        ViewGroup row = f.getView().findViewById(R.id.llRouteTabs);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) tabs.add(((TextView) row.getChildAt(i)).getText().toString());
+        }
+        return row.getVisibility() == View.VISIBLE ? tabs : new ArrayList<>();
+    }
+
+    static View tab(Fragment f, int index) {
+        ViewGroup row = f.getView().findViewById(R.id.llRouteTabs);
+        return row.getChildAt(index * 2);
+    }
+
+    static int steps(Fragment f) {
+        RecyclerView steps = f.getView().findViewById(R.id.rvRouteSteps);
+        return steps.getAdapter() == null ? 0 : steps.getAdapter().getItemCount();
+    }
+
+    /** A finger pressed on the view at (x, y), held for the given time, then lifted. */
+    static void press(View view, float x, float y, long holdMillis) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppFlow.run(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        AppFlow.run(200);
+    }
+}
