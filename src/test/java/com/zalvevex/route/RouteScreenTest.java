@@ -41,6 +41,8 @@ public class RouteScreenTest {
     public void keywordSearchIsPagedAndAPickedEndOpensTheRouteMap() throws Exception {
         RouteActivity route = Routes.openRouteScreen(Routes.startInBeijing());
         assertEquals("我的位置", ((TextView) route.findViewById(R.id.etStart)).getHint().toString());
+        Routes.pick(Routes.search(route, R.id.etStart, "天安门"), 0);
+        assertEquals("天安门", ((TextView) route.findViewById(R.id.etStart)).getText().toString());
 
         ListView results = Routes.search(route, R.id.etEnd, "街");
         assertEquals(View.VISIBLE, results.getVisibility());
@@ -54,16 +56,22 @@ public class RouteScreenTest {
         MapRouteFragment map = Routes.routeMap(route);
         assertNotNull("no route map", map);
         assertEquals(picked.getName(), Routes.text(map, R.id.text_end));
-        assertEquals("我的位置", Routes.text(map, R.id.text_start));
-        assertTrue(Routes.steps(map) > 0);
+        assertEquals("天安门", Routes.text(map, R.id.text_start));
+        assertTrue(Routes.steps(map).get(0).contains("行驶"));
         RouteHistoryBean written = AppStorage.getRouteHistory().getFirst();
         assertEquals(picked.getName(), written.getNameEnd());
     }
 
     @Test
-    public void homeAndCompanyRowsOpenThePickerUntilSetThenRoute() {
+    public void aPlaceRoutesAtOnceAndHomeCompanyRowsPickUntilSetThenRoute() {
         MainActivity main = Routes.startInBeijing();
-        RouteActivity route = Routes.openRouteScreen(main);
+        Routes.pressMainMap(main, 150, 200, 800);
+        main.findViewById(R.id.tvRoute).performClick();
+        RouteActivity route = AppFlow.open(AppFlow.nextScreen(main));
+        assertEquals("地图上的点", Routes.text(Routes.routeMap(route), R.id.text_end));
+
+        Routes.pressMainMap(main, -140, -180, 50);   // a tap closes the place's sheet
+        route = Routes.openRouteScreen(main);
         assertEquals("设置家", ((TextView) route.findViewById(R.id.tvHome)).getText().toString());
         route.findViewById(R.id.llGoHome).performClick();
         Intent picker = shadowOf(route).getNextStartedActivity();

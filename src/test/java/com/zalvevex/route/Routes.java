@@ -14,10 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
+import com.zalvevex.WelcomeActivity;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.activity.RouteActivity;
+import com.zalvevex.adapter.RouteDetailsAdapter;
 import com.zalvevex.fragment.MapRouteFragment;
 import com.zalvevex.view.XEditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +34,17 @@ final class Routes {
     private Routes() {
     }
 
-    /** The app started with the device at Tiananmen, Beijing, after the map's first two seconds. */
+    /** The main screen's controller, to leave and come back to it. */
+    static ActivityController<MainActivity> main;
+
+    /** The app started (as AppFlow.startMain) with the device at Tiananmen, Beijing, after the map's first two seconds. */
     static MainActivity startInBeijing() {
         AppFlow.setDevicePosition(39.9087, 116.3975);
-        MainActivity main = AppFlow.startMain();
-        AppFlow.run(2200);
-        return main;
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btOpen).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, AppFlow.nextScreen(welcome)).setup();
+        AppFlow.run(2500);
+        return main.get();
     }
 
     /** The map's route button opens the route screen. */
@@ -55,6 +66,18 @@ final class Routes {
     static void pick(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
         AppFlow.run(500);
+    }
+
+    /** Searches the end, picks the first result and returns the route map it opens. */
+    static MapRouteFragment routeTo(RouteActivity route, String keyword) {
+        pick(search(route, R.id.etEnd, keyword), 0);
+        return routeMap(route);
+    }
+
+    /** A press on the map tab's map, dx/dy pixels off its centre: a tap, or held 800 ms a long press. */
+    static void pressMainMap(MainActivity main, float dx, float dy, long holdMillis) {
+        View map = main.getSupportFragmentManager().findFragmentByTag("mapFragment").getView().findViewById(R.id.mapView);
+        press(map, map.getWidth() / 2f + dx, map.getHeight() / 2f + dy, holdMillis);
     }
 
     static MapRouteFragment routeMap(FragmentActivity activity) {
@@ -88,9 +111,12 @@ final class Routes {
         return row.getChildAt(index * 2);
     }
 
-    static int steps(Fragment f) {
+    /** The step list under the route's summary or tabs. */
+    @SuppressWarnings("unchecked")
+    static List<String> steps(Fragment f) {
         RecyclerView steps = f.getView().findViewById(R.id.rvRouteSteps);
-        return steps.getAdapter() == null ? 0 : steps.getAdapter().getItemCount();
+        RouteDetailsAdapter adapter = (RouteDetailsAdapter) steps.getAdapter();
+        return adapter == null || adapter.getData() == null ? new ArrayList<>() : adapter.getData();
     }
 
     /** A finger pressed on the view at (x, y), held for the given time, then lifted. */
