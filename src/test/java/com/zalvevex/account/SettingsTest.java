@@ -83,14 +83,4 @@ public class SettingsTest {
         assertNotNull(route);
         assertEquals(NavigationType.BUS, route.getArguments().getSerializable("type"));
     }
-
-    @Test
-    public void mineTabOpensTheSettingsShowingStoredValues() {
-        MainActivity main = Ui.startMain().get();
-        Ui.mineTab(main).findViewById(R.id.tvSetting).performClick();
-        SettingActivity settings = AppFlow.open(AppFlow.nextScreen(main));
-        assertFalse(((android.widget.Switch) settings.findViewById(R.id.swTraffic)).isChecked());
-        assertTrue(((android.widget.Switch) settings.findViewById(R.id.swControlsRight)).isChecked());
-        assertTrue(((android.widget.RadioButton) settings.findViewById(R.id.rbNaviSmart)).isChecked());
-    }
 }

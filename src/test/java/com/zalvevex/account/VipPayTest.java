@@ -108,5 +108,11 @@ public class VipPayTest {
         AppFlow.run(100);
         assertEquals("VIP用户", Ui.text(mine, R.id.tvUserType));
         assertEquals(View.GONE, mine.findViewById(R.id.tvBuyVip).getVisibility());
+
+        VipDialog vip = new VipDialog(main);
+        vip.show();
+        Ui.click(vip, R.id.cardGoVip);
+        AppFlow.open(AppFlow.nextScreen(main));
+        assertEquals("当前已是VIP，请谨慎购买。", Ui.confirm());
     }
 }
