@@ -291,10 +291,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
                 } else {
                     adapter.addDataList(list);
                 }
-                // With 20 items shown and a total of 45, hasMore is true. Once 45 are shown, it is
-                // false.
-                hasMore = adapter.getItemCount() < response.getTotalElements();
-                viewBinding.refreshLayout.setEnableLoadMore(hasMore);
+                // With 20 items shown and a total of 45, more can load. Once 45 are shown, not.
+                // hasMore keeps the browse list's state for when the search is cleared.
+                viewBinding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < response.getTotalElements());
             } else {
                 // A missing page empties the list.
                 adapter.setDataList(null);
