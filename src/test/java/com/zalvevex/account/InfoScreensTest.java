@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 
+    @SuppressWarnings("unchecked")
     private static <T> T openFrom(View root, int id, MainActivity main) {
         root.findViewById(id).performClick();
         return (T) AppFlow.open(AppFlow.nextScreen(main));
@@ -40,7 +41,7 @@ public class InfoScreensTest {
 
     @Test
     public void mineTabLinksOpenTheirScreens() {
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         int[] links = {R.id.tvFavorite, R.id.tvAboutSystem, R.id.tvFeedback, R.id.tvShare, R.id.tvSetting};
         Class<?>[] screens = {FavoriteActivity.class, AboutActivity.class, FeedbackActivity.class,
@@ -57,7 +58,7 @@ public class InfoScreensTest {
 
     @Test
     public void agreementPagesLoadByType() {
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         PrivacyActivity agreement = openFrom(mine, R.id.tvUserAgreement, main);
         assertEquals("file:///android_asset/user_agreement.html", page(agreement));
@@ -78,7 +79,7 @@ public class InfoScreensTest {
 
     @Test
     public void aboutFeedbackAndShare() {
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         AboutActivity about = openFrom(mine, R.id.tvAboutSystem, main);
         View aboutRoot = about.getWindow().getDecorView();

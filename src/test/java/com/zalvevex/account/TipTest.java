@@ -29,7 +29,7 @@ public class TipTest {
     @Test
     public void tipNeedsLoginListsAmountsAndStaysUnpaid() {
         HttpUtils.getInstance().getService(CommonApiService.class).register("fan", "pw");
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         Ui.drawerItem(main, R.id.tvDashang).performClick();
         Ui.logIn(Ui.shown(LoginDialog.class), "fan", "pw");
         Intent next = AppFlow.nextScreen(main);

@@ -43,7 +43,7 @@ public class VipPayTest {
     @Test
     public void buyFromMineTabLogsInFirstAndPaymentStaysUnpaid() {
         serverAccount("buyer", "pw");
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         mine.findViewById(R.id.tvBuyVip).performClick();
         assertEquals("当前还未登录，请先登录", Ui.confirm());
@@ -75,7 +75,7 @@ public class VipPayTest {
     @Test
     public void vipDialogOfAGateOpensPaymentAfterLogin() {
         serverAccount("gate", "pw");
-        MainActivity main = Ui.startMain().get();
+        MainActivity main = AppFlow.startMain();
         VipDialog vip = new VipDialog(main);
         vip.show();
         Ui.click(vip, R.id.cardGoVip);
