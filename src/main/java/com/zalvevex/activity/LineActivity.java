@@ -215,7 +215,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         polygonOptions.strokeWidth(4).strokeColor(Color.argb(255, 3, 169, 244)).fillColor(Color.argb(35, 3, 169, 244));
         polygon = aMap.addPolygon(polygonOptions);
 
-        // The perimeter is the sum of distances between consecutive points in click order.
+        // The perimeter is the sum of distances between consecutive points in click order, closed
+        // back to the first point.
         double perimeter = getPerimeterMeter();
         float area = AMapUtils.calculateArea(latLngs);
         // Outside Chinese locales, the "C：" and "S：" prefixes label the values.
@@ -262,6 +263,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                 temp = latLngs.get(i);
             }
         }
+        // The closing edge from the last point back to the first.
+        total += AMapUtils.calculateLineDistance(temp, latLngs.get(0));
         return total;
     }
 

@@ -61,8 +61,9 @@ public class GPSSpeedFragment extends BaseFragment<FragmentGpsSpeedBinding> {
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(locationListener);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.setInterval(30000);
-            locationOption.setOnceLocation(true);
+            // A fix every second while shown, so the speed follows the movement.
+            locationOption.setInterval(1000);
+            locationOption.setOnceLocation(false);
             locationOption.setNoLocReqCgiEnable(true);
             locationOption.setWifiScan(false);
             locationOption.setSensorEnable(true);

@@ -238,36 +238,35 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
     }
 
     /**
-     * nearName must be non-null and its code numeric, otherwise this throws.
+     * nearName must be non-null; a null code (the map's shortcuts) is searched with no code.
      */
     private void doSearch() {
-        showProgressDialog(true);
-
         String keyword = viewBinding.etSearch.getText().toString().trim();
         if (keyword.isEmpty()) {
             Snackbar.make(viewBinding.etSearch, "请输入关键字", Snackbar.LENGTH_SHORT).show();
             return;
         }
-        // The category code is dropped (sent as "") when it is "-1", or when the field has had
+        showProgressDialog(true);
+        // The category code is dropped (sent as "") when it is null or "-1", or when the field has had
         // focus and the keyword no longer equals the category name. Example: category "Hotels"
         // with code 3, focused, keyword "Hotels" sends "3"; keyword "Inn" sends "".
         if (SearchType.CITY == searchType) {
             searchHelper.searchInCity(keyword, city,
-                    Integer.parseInt(nearName.getCode()) == -1
+                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
                             ? "" : nearName.getCode(), page, this);
         } else if (SearchType.NEARBY == searchType) {
             searchHelper.searchNearby(MyApplication.currentPoi, keyword,
-                    Integer.parseInt(nearName.getCode()) == -1
+                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
-                            ? "" : nearName.getCode(), page, this, "");
+                            ? "" : nearName.getCode(), page, this, "search");
         } else {
             searchHelper.searchInCity(keyword, city,
-                    Integer.parseInt(nearName.getCode()) == -1
+                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
                             ? "" : nearName.getCode(), page, this);
         }
-        if (page == 0)
+        if (page == 1)
             AppStorage.addSearchHistory(keyword);
     }
 
@@ -342,7 +341,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
         // Either branch disables load-more, so no further pages are requested after a no-data
         // reply.
         if ("search".equals(type)) {
-            if (page == 0) {
+            if (page == 1) {
                 Snackbar.make(viewBinding.etSearch, "未搜索到相关信息，换个关键词试试", Snackbar.LENGTH_SHORT).show();
                 viewBinding.listResult.setCanLoad(false);
                 viewBinding.listResult.setVisibility(View.GONE);

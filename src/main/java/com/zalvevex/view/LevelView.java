@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Bubble level: the bubble moves from the centre by roll (x) and pitch (y), 90 degrees reaching the rim.
+ * Bubble level: the bubble moves from the centre by the side-to-side tilt (x, GradienterFragment's
+ * "pitch") and the front-to-back tilt (y, its "roll"), 90 degrees reaching the rim.
  */
 public class LevelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -36,8 +37,8 @@ public class LevelView extends View {
         paint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, r, paint);
         canvas.drawCircle(cx, cy, bubble, paint);
-        float dx = Math.max(-1, Math.min(1, roll / 90f)) * (r - bubble);
-        float dy = Math.max(-1, Math.min(1, pitch / 90f)) * (r - bubble);
+        float dx = Math.max(-1, Math.min(1, pitch / 90f)) * (r - bubble);
+        float dy = Math.max(-1, Math.min(1, roll / 90f)) * (r - bubble);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.GREEN);
         canvas.drawCircle(cx + dx, cy + dy, bubble, paint);
