@@ -183,6 +183,8 @@ public class AreaActivity extends BaseActivity<ActivityAreaBinding> implements A
             dist += AMapUtils.calculateLineDistance(curPoint, latLngs.get(i));
             curPoint = latLngs.get(i);
         }
+        // A polygon is closed by the edge from the last point back to the first.
+        if (latLngs.size() >= 3) dist += AMapUtils.calculateLineDistance(curPoint, latLngs.get(0));
         return dist;
     }
 

@@ -152,23 +152,31 @@ public class NearbyTest {
     @Test
     public void categorySearchesAroundPositionAndOpensDetailAndRoute() {
         MainActivity main = mainAtTiananmen(R.id.navigation_near);
-        clickText(main.findViewById(R.id.rvItem), "美食");
+        clickText(main.findViewById(R.id.rvTitle), "旅游");
+        clickText(main.findViewById(R.id.rvItem), "公园");
         Activity screen = AppFlow.open(AppFlow.nextScreen(main));
         assertEquals("搜索附近", ((EditText) screen.findViewById(R.id.etSearch)).getHint().toString());
+        // Parks (1101xx) within 5 km, nearest first (天坛公园 is typed 110201, the zoo is 6 km off).
         ListView list = screen.findViewById(R.id.listResult);
-        assertEquals(new HashSet<>(RESTAURANTS), new HashSet<>(names(list)));
-        assertEquals("四季民福烤鸭店(故宫店)", names(list).get(0));
+        assertEquals(Arrays.asList("景山公园", "北海公园"), names(list));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Its distance from the position (it lies at 39.92494, 116.39668), along a great circle.
+        PoiBean at = MyApplication.currentPoi;
+        double dLat = Math.toRadians(39.92494 - at.getLatitude()), dLng = Math.toRadians(116.39668 - at.getLongitude());
+        double km = 2 * 6371.0088 * Math.asin(Math.sqrt(Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(at.getLatitude())) * Math.cos(Math.toRadians(39.92494)) * Math.pow(Math.sin(dLng / 2), 2)));
+        String shown = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_distance)).getText().toString();
+        assertEquals(km, Double.parseDouble(shown.replace("公里", "")), 0.051);
 
         shadowOf(list).performItemClick(1);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PoiDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(names(list).get(1), ((PoiBean) detail.getParcelableExtra("poiBean")).getName());
+        assertEquals("北海公园", ((PoiBean) detail.getParcelableExtra("poiBean")).getName());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvRoute).performClick();
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("四季民福烤鸭店(故宫店)", ((PoiBean) route.getParcelableExtra("endPoi")).getName());
+        assertEquals("景山公园", ((PoiBean) route.getParcelableExtra("endPoi")).getName());
         assertEquals("我的位置", ((PoiBean) route.getParcelableExtra("startPoi")).getName());
     }
 
