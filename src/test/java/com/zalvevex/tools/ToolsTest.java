@@ -123,8 +123,11 @@ public class ToolsTest {
         main.findViewById(R.id.cardCompass).performClick();
         AppFlow.run(200);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(main.getString(R.string.location__permisstion_tips),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.dismiss();
 
         main.findViewById(R.id.cardShuipingyi).performClick();
         assertEquals(LevelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
