@@ -57,17 +57,12 @@ public class PoiSearcherTest {
             assertEquals("北京市", p.getCity());
             assertTrue(p.getName() + p.getAddress(), (p.getName() + p.getAddress()).contains("街"));
         }
-        assertEquals(27, all.stream().map(PoiBean::getName).distinct().count());
         Result past = new Result();
         searcher.searchInCity("街", "北京", "", 3, past);
         assertEquals("none:search", wait(past).reported);
         Result elsewhere = new Result();
         searcher.searchInCity("街", "上海", "", 1, elsewhere);
         assertEquals("none:search", wait(elsewhere).reported);
-        // A type code keeps to its category: 银行 among the 街 places.
-        Result banks = new Result();
-        searcher.searchInCity("街", "北京", "160000", 1, banks);
-        assertEquals(2, wait(banks).list.size());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zalvevex.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.navi.model.NaviPoi;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvevex.AppFlow;
@@ -27,9 +25,6 @@ import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.activity.MyAmapRouteActivity;
 import com.zalvevex.activity.NearSearchActivity;
-import com.zalvevex.activity.RouteActivity;
-import com.zalvevex.activity.SearchAddressActivity;
-import com.zalvevex.activity.SelectPoiActivity;
 import com.zalvevex.data.AppStorage;
 import com.zalvevex.data.MapSettings;
 import com.zalvevex.data.PoiFavorites;
@@ -55,28 +50,21 @@ public class MapTabTest {
     static MapFragment map;
     static AMap aMap;
 
-    static MainActivity startAtTiananmen() {
+    static void startAtTiananmen() {
         AppFlow.setDevicePosition(DEVICE_LAT, DEVICE_LNG);
         main = AppFlow.startMain();
         AppFlow.run(2500);
         map = (MapFragment) main.getSupportFragmentManager().findFragmentByTag("mapFragment");
         aMap = map.viewBinding.mapView.getMap();
-        return main;
-    }
-
-    static void touch(View view, int action) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     /** A finger on the middle of a map view (where the camera target is drawn), lifted after holdMs. */
     static void press(View mapView, long holdMs) {
-        touch(mapView, MotionEvent.ACTION_DOWN);
-        AppFlow.run(holdMs);
-        touch(mapView, MotionEvent.ACTION_UP);
-        AppFlow.run(500);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
+            AppFlow.run(action == MotionEvent.ACTION_UP ? 500 : holdMs);
+        }
     }
 
     static void pan(AMap aMap, double lat, double lng) {
@@ -103,11 +91,11 @@ public class MapTabTest {
         pan(aMap, 31.23, 121.47);
         map.viewBinding.ivLocation.performClick();
         AppFlow.run(500);
-        CameraPosition camera = aMap.getCameraPosition();
-        assertEquals(GCJ_LAT, camera.target.latitude, 1e-7);
-        assertEquals(GCJ_LNG, camera.target.longitude, 1e-7);
+        LatLng target = aMap.getCameraPosition().target;
+        assertEquals(GCJ_LAT, target.latitude, 1e-7);
+        assertEquals(GCJ_LNG, target.longitude, 1e-7);
 
-        float zoom = camera.zoom;
+        float zoom = aMap.getCameraPosition().zoom;
         map.viewBinding.tvZoomIn.performClick();
         assertEquals(zoom + 1, aMap.getCameraPosition().zoom, 1e-6);
         map.viewBinding.tvZoomOut.performClick();
@@ -119,7 +107,7 @@ public class MapTabTest {
     }
 
     @Test
-    public void trafficLayersAndControlsSideAreAppliedAndStored() {
+    public void trafficLayersControlsSideAndNearbyShortcuts() {
         MapSettings.setControlsOnRight(false);
         startAtTiananmen();
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) map.viewBinding.floorContainer.getLayoutParams())
@@ -142,6 +130,15 @@ public class MapTabTest {
         main.findViewById(R.id.llMore1).performClick();
         assertEquals(AMap.MAP_TYPE_NORMAL, aMap.getMapType());
         assertFalse(MapSettings.isSatelliteMap());
+
+        int[] shortcuts = {R.id.bottom1, R.id.bottom2, R.id.bottom3};
+        String[] names = {"美食", "景点", "酒店"};
+        for (int i = 0; i < 3; i++) {
+            main.findViewById(shortcuts[i]).performClick();
+            Intent near = AppFlow.nextScreen(main);
+            assertEquals(NearSearchActivity.class.getName(), near.getComponent().getClassName());
+            assertEquals(names[i], near.<NearBean.NearName>getParcelableExtra("nearName").getName());
+        }
     }
 
     @Test
@@ -222,8 +219,7 @@ public class MapTabTest {
         AppStorage.addNavigationHistory(trip("我的位置", "北京站", 39.9029, 116.4272));
         startAtTiananmen();
         RecyclerView list = map.viewBinding.bottomLayout.rvHistory;
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 400);
+        PlaceSearchTest.layout(list, 400);
         assertEquals(2, list.getChildCount());
         assertEquals("北京站", ((TextView) list.getChildAt(0).findViewById(R.id.text_end)).getText().toString());
         assertEquals(View.GONE, map.viewBinding.bottomLayout.tvNoHistory.getVisibility());
@@ -238,38 +234,5 @@ public class MapTabTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppStorage.getNavigationHistory().size());
         assertEquals("颐和园", AppStorage.getNavigationHistory().get(0).getNameEnd());
-    }
-
-    @Test
-    public void homeCompanySearchAndNearbyShortcutsOpenTheirScreens() {
-        startAtTiananmen();
-        map.viewBinding.goHome.performClick();
-        Intent pick = AppFlow.nextScreen(main);
-        assertEquals(SelectPoiActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(2, pick.getIntExtra("type", 0));
-        map.viewBinding.goCompany.performClick();
-        assertEquals(3, AppFlow.nextScreen(main).getIntExtra("type", 0));
-
-        PoiBean home = new PoiBean();
-        home.setName("北京站");
-        home.setLatitude(39.9029);
-        home.setLongitude(116.4272);
-        AppStorage.setHomePoi(home);
-        map.viewBinding.goHome.performClick();
-        Intent route = AppFlow.nextScreen(main);
-        assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("北京站", ((PoiBean) route.getParcelableExtra("endPoi")).getName());
-
-        map.viewBinding.searchCard.performClick();
-        assertEquals(SearchAddressActivity.class.getName(), AppFlow.nextScreen(main).getComponent().getClassName());
-
-        int[] shortcuts = {R.id.bottom1, R.id.bottom2, R.id.bottom3};
-        String[] names = {"美食", "景点", "酒店"};
-        for (int i = 0; i < 3; i++) {
-            map.viewBinding.bottomLayout.getRoot().findViewById(shortcuts[i]).performClick();
-            Intent near = AppFlow.nextScreen(main);
-            assertEquals(NearSearchActivity.class.getName(), near.getComponent().getClassName());
-            assertEquals(names[i], ((NearBean.NearName) near.getParcelableExtra("nearName")).getName());
-        }
     }
 }

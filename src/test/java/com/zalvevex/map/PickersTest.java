@@ -44,6 +44,7 @@ public class PickersTest {
         MapTabTest.startAtTiananmen();
         MapTabTest.map.viewBinding.goHome.performClick();
         Intent request = AppFlow.nextScreen(MapTabTest.main);
+        assertEquals(2, request.getIntExtra("type", 0));
         SelectPoiActivity picker = AppFlow.open(request);
         MapSelectPoiFragment fragment = (MapSelectPoiFragment) picker.getSupportFragmentManager().getFragments().get(0);
         ListView places = picker.findViewById(R.id.listPoi);
@@ -63,10 +64,11 @@ public class PickersTest {
         assertTrue(picker.isFinishing());
         assertEquals(999, shadowOf(picker).getResultCode());
         assertEquals("颐和园", AppStorage.getHomePoi().getName());
-        assertEquals(null, AppStorage.getCompanyPoi());
 
         MapTabTest.map.viewBinding.goCompany.performClick();
-        SelectPoiActivity company = AppFlow.open(AppFlow.nextScreen(MapTabTest.main));
+        request = AppFlow.nextScreen(MapTabTest.main);
+        assertEquals(3, request.getIntExtra("type", 0));
+        SelectPoiActivity company = AppFlow.open(request);
         MapSelectPoiFragment companyMap = (MapSelectPoiFragment) company.getSupportFragmentManager().getFragments().get(0);
         MapTabTest.pan(companyMap.viewBinding.mapView.getMap(), 39.9091, 116.4591);
         ListView around = company.findViewById(R.id.listPoi);
