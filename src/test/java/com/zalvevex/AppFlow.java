@@ -16,6 +16,7 @@ import com.zalvevex.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,9 +69,16 @@ public final class AppFlow {
 
     /** The launcher's start: WelcomeActivity, its privacy dialog agreed to, then MainActivity. */
     public static MainActivity startMain() {
+        return startMainController().get();
+    }
+
+    /** startMain, keeping MainActivity's controller so a test can leave the screen and come back. */
+    public static ActivityController<MainActivity> startMainController() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btOpen).performClick();
-        return open(nextScreen(welcome));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextScreen(welcome)).setup();
+        run(300);
+        return main;
     }
 
     /** Grants location permission and puts the device (GPS, WGS-84) at the given point. */

@@ -37,7 +37,7 @@ public class SettingsTest {
     @Test
     public void changesOnTheSettingsScreenReachTheMapTab() {
         AppFlow.setDevicePosition(39.9087, 116.3975);
-        ActivityController<MainActivity> controller = Ui.startMain();
+        ActivityController<MainActivity> controller = AppFlow.startMainController();
         MainActivity main = controller.get();
         MapFragment mapTab = (MapFragment) main.getSupportFragmentManager().findFragmentByTag("mapFragment");
         AMap map = mapTab.viewBinding.mapView.getMap();

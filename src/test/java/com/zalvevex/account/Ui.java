@@ -10,13 +10,10 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
-import com.zalvevex.WelcomeActivity;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.dialog.LoginDialog;
 import com.zalvevex.dialog.MessageDialog;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,15 +23,6 @@ import java.util.List;
 final class Ui {
 
     private Ui() {
-    }
-
-    /** AppFlow.startMain, keeping MainActivity's controller so a test can leave the screen and come back. */
-    static ActivityController<MainActivity> startMain() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btOpen).performClick();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppFlow.nextScreen(welcome)).setup();
-        AppFlow.run(300);
-        return main;
     }
 
     /** Selects the Mine tab and returns its view. */

@@ -94,7 +94,7 @@ public class VipPayTest {
     @Test
     public void vipGrantedByTheTestShowsOnMineTab() {
         serverAccount("vip", "pw");
-        ActivityController<MainActivity> controller = Ui.startMain();
+        ActivityController<MainActivity> controller = AppFlow.startMainController();
         MainActivity main = controller.get();
         View mine = Ui.mineTab(main);
         mine.findViewById(R.id.llUserInfoContainer).performClick();

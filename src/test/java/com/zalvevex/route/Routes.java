@@ -14,16 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
-import com.zalvevex.WelcomeActivity;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.activity.RouteActivity;
 import com.zalvevex.adapter.RouteDetailsAdapter;
 import com.zalvevex.fragment.MapRouteFragment;
 import com.zalvevex.view.XEditText;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +37,8 @@ final class Routes {
     /** The app started (as AppFlow.startMain) with the device at Tiananmen, Beijing, after the map's first two seconds. */
     static MainActivity startInBeijing() {
         AppFlow.setDevicePosition(39.9087, 116.3975);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btOpen).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, AppFlow.nextScreen(welcome)).setup();
-        AppFlow.run(2500);
+        main = AppFlow.startMainController();
+        AppFlow.run(2200);
         return main.get();
     }
 
