@@ -1279,7 +1279,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
 
                 viewBinding.y.d.getLayoutParams().height = DensityUtil.dp2px(100);
-                // The ride sheet is 30 smaller: 132 - 30 = 102 is passed to c.a.
+                // The ride sheet is 30 smaller: 132 - 30 = 102 is passed to dp2px.
                 bottomSheet.setPeekHeight(DensityUtil.dp2px(peekHeight - 30));
 
                 if (rideRouteResult.getPaths().size() > 0) {
