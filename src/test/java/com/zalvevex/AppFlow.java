@@ -1,5 +1,6 @@
 package com.zalvevex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalvevex.activity.MainActivity;
 
@@ -35,7 +38,7 @@ public final class AppFlow {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -96,5 +99,16 @@ public final class AppFlow {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Snackbars queue behind each other: runs until one with the text shows (at most 4 s). */
+    public static void assertSnackbar(Activity activity, String text) {
+        String shown = null;
+        for (int i = 0; i < 40 && !text.equals(shown); i++) {
+            run(100);
+            View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            shown = view == null ? null : ((TextView) view).getText().toString();
+        }
+        assertEquals(text, shown);
     }
 }

@@ -59,13 +59,6 @@ public class PlaceSearchTest {
         return fragment.viewBinding.listResult;
     }
 
-    /** The text of the snackbar last shown in the activity's window. */
-    static String snackbar(Activity activity) {
-        AppFlow.run(200);
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
-
     static void layout(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 320, height);
@@ -105,7 +98,7 @@ public class PlaceSearchTest {
     public void coordinatesHistoryHotKeywordsCityEmptyKeywordAndBack() {
         openSearch();
         fragment.viewBinding.tvSearch.performClick();
-        assertEquals("请输入关键字", snackbar(search));
+        AppFlow.assertSnackbar(search, "请输入关键字");
 
         type("39.916527,116.397128");
         fragment.viewBinding.tvSearch.performClick();
@@ -114,7 +107,7 @@ public class PlaceSearchTest {
         assertTrue(((PoiBean) results().getAdapter().getItem(0)).getAddress().contains("景山前街4号"));
         type("长城饭店");
         submit();
-        assertEquals("未搜索到相关信息，换个关键词试试", snackbar(search));
+        AppFlow.assertSnackbar(search, "未搜索到相关信息，换个关键词试试");
         assertEquals(View.GONE, results().getVisibility());
 
         // History: newest first, one removed by its delete button, then all cleared after a confirm.

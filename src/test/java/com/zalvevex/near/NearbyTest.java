@@ -83,10 +83,6 @@ public class NearbyTest {
         return null;
     }
 
-    private static String snackbar(Activity activity) {
-        View v = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
 
     private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
@@ -189,7 +185,7 @@ public class NearbyTest {
         assertTrue(list.getAdapter() == null || names(list).isEmpty());
 
         search(screen, "");
-        assertEquals("请输入关键字", snackbar(screen));
+        AppFlow.assertSnackbar(screen, "请输入关键字");
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         // 27 places of Beijing have "街" in their address: a page of 20, then 7 more.
@@ -205,7 +201,7 @@ public class NearbyTest {
         }
 
         search(screen, "不存在的地名");
-        assertEquals("未搜索到相关信息，换个关键词试试", snackbar(screen));
+        AppFlow.assertSnackbar(screen, "未搜索到相关信息，换个关键词试试");
         assertEquals(View.GONE, list.getVisibility());
     }
 
@@ -219,6 +215,6 @@ public class NearbyTest {
 
         // A nearby search with no result says so (its tag is the one the screen reads).
         search(screen, "不存在的地名");
-        assertEquals("未搜索到相关信息，换个关键词试试", snackbar(screen));
+        AppFlow.assertSnackbar(screen, "未搜索到相关信息，换个关键词试试");
     }
 }
