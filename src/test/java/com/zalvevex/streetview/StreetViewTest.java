@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.sun.net.httpserver.HttpServer;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
@@ -33,51 +31,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import streetdata.StreetDataServer;
 
 /**
  * Street view from the map's POI sheet and from POI detail. Baidu's street-data service is played
- * by a local HTTP server that the JVM's HTTP proxy setting points at.
+ * by its stand-in, which the JVM's HTTP proxy setting points at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreetViewTest {
     // 天安门 in the place data, GCJ-02.
     private static final double LAT = 39.908692, LNG = 116.397477;
-    // BD-09 of that point is (39.915035, 116.403850); Baidu Mercator of it by the public
-    // polynomial, computed outside the app (a check of the table: BD-09 (39.915, 116.404)
-    // gives (12958175, 4825923.77), Baidu's documented value).
-    private static final String X = "12958158", Y = "4825928";
 
-    private HttpServer server;
-    private final List<Uri> requests = new CopyOnWriteArrayList<>();
+    private StreetDataServer server;
     private String proxyHost, proxyPort;
 
     @Before
     public void startStreetDataService() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(Uri.parse(exchange.getRequestURI().toString()));
-            byte[] body = "{\"content\":[{\"ID\":\"09002200121902131234567890A\"}]}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = new StreetDataServer();
         proxyHost = System.getProperty("http.proxyHost");
         proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
     }
 
     @After
     public void stopStreetDataService() {
         restore("http.proxyHost", proxyHost);
         restore("http.proxyPort", proxyPort);
-        server.stop(0);
+        server.stop();
     }
 
     private static void restore(String key, String value) {
@@ -91,10 +72,31 @@ public class StreetViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static String loadedUrl(PanoramaActivity panorama) {
+    /** Opens the street view the intent names and returns the panorama id its page loads. */
+    private static String panoramaId(Intent street) {
+        PanoramaActivity panorama = AppFlow.open(street);
+        for (int i = 0; i < 50 && panorama.findViewById(R.id.tvTip).getVisibility() == View.VISIBLE; i++) {
+            AppFlow.run(100);
+        }
         LinearLayout web = panorama.findViewById(R.id.web_layout);
         assertEquals(1, web.getChildCount());
-        return shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
+        String page = shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
+        // Baidu's mobile web app takes its parameters in the path.
+        assertTrue(page, page.startsWith("https://map.baidu.com/mobile/webapp/index/streetview/"));
+        return page.substring(page.lastIndexOf("&pid=") + 5);
+    }
+
+    private static Intent detailStreet(MainActivity main, String name, double lat, double lng) {
+        PoiBean poi = new PoiBean();
+        poi.setName(name);
+        poi.setLatitude(lat);
+        poi.setLongitude(lng);
+        PoiDetailActivity.startIntent(main, poi);
+        PoiDetailActivity detail = AppFlow.open(AppFlow.nextScreen(main));
+        detail.findViewById(R.id.text_street).performClick();
+        Intent street = AppFlow.nextScreen(detail);
+        assertEquals(name, ((PoiBean) street.getParcelableExtra("poi")).getName());
+        return street;
     }
 
     @Test
@@ -107,47 +109,28 @@ public class StreetViewTest {
         assertEquals("天安门", ((TextView) main.findViewById(R.id.tvPoiName)).getText().toString());
 
         main.findViewById(R.id.tvPanorama).performClick();
-        PanoramaActivity panorama = AppFlow.open(AppFlow.nextScreen(main));
-        for (int i = 0; i < 50 && panorama.findViewById(R.id.tvTip).getVisibility() == View.VISIBLE; i++) {
-            AppFlow.run(100);
-        }
+        assertEquals("09002200011601010000000001A", panoramaId(AppFlow.nextScreen(main)));
+    }
 
-        assertEquals(1, requests.size());
-        Uri request = requests.get(0);
-        assertEquals("sv.map.baidu.com", request.getHost());
-        assertEquals("qsdata", request.getQueryParameter("qt"));
-        assertEquals(X, request.getQueryParameter("x"));
-        assertEquals(Y, request.getQueryParameter("y"));
-        assertEquals("1", request.getQueryParameter("action"));
-        String page = loadedUrl(panorama);
-        // Baidu's mobile web app takes its parameters in the path.
-        assertTrue(page, page.startsWith("https://map.baidu.com/mobile/webapp/index/streetview/"));
-        assertTrue(page, page.endsWith("&pid=09002200121902131234567890A"));
+    @Test
+    public void poiDetailStreetButtonShowsThePlacesPanoramaOrNoneWhereNoneIsNear() {
+        MainActivity main = AppFlow.startMain();
+        assertEquals("09002200011601010000000002A", panoramaId(detailStreet(main, "故宫博物院", 39.916527, 116.397128)));
+        assertEquals("", panoramaId(detailStreet(main, "北京动物园", 39.9386, 116.3368)));
     }
 
     @Test
     public void offlinePoiDetailStreetButtonShowsOnlyTheMessage() {
         MainActivity main = AppFlow.startMain();
-        PoiBean poi = new PoiBean();
-        poi.setName("天安门");
-        poi.setLatitude(LAT);
-        poi.setLongitude(LNG);
-        PoiDetailActivity.startIntent(main, poi);
-        PoiDetailActivity detail = AppFlow.open(AppFlow.nextScreen(main));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-
-        detail.findViewById(R.id.text_street).performClick();
-        Intent street = AppFlow.nextScreen(detail);
-        assertEquals(LAT, ((PoiBean) street.getParcelableExtra("poi")).getLatitude(), 0);
-        PanoramaActivity panorama = AppFlow.open(street);
+        PanoramaActivity panorama = AppFlow.open(detailStreet(main, "天安门", LAT, LNG));
         AppFlow.run(500);
 
         TextView tip = panorama.findViewById(R.id.tvTip);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("网络未连接", tip.getText().toString());
-        assertTrue(requests.isEmpty());
         assertEquals(0, ((LinearLayout) panorama.findViewById(R.id.web_layout)).getChildCount());
     }
 }
