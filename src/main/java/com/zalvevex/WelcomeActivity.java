@@ -198,7 +198,6 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     //自动登录事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
-        EventBus.getDefault().unregister(this); // only the startup login continues the start
         if (event != null && !event.isSuccess()) {
             Snackbar.make(viewBinding.adsRl, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT)
                     .show();

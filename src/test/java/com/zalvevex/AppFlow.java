@@ -57,6 +57,15 @@ public final class AppFlow {
         return null;
     }
 
+    /** nextScreen, then, once the screen has finished, pauses, stops and destroys it as Android does. */
+    public static Intent nextScreen(ActivityController<? extends Activity> controller) {
+        Intent next = nextScreen(controller.get());
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return next;
+    }
+
     /** Creates, starts and resumes the screen the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
@@ -77,7 +86,7 @@ public final class AppFlow {
 
     /** startMain, keeping MainActivity's controller so a test can leave the screen and come back. */
     public static ActivityController<MainActivity> startMainController() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.btOpen).performClick();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextScreen(welcome)).setup();
         run(300);

@@ -106,8 +106,9 @@ public class DashangAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The last item's amount text is left untouched.
         if (position != getItemCount() - 1) {
             String s = String.valueOf(productVO.getPrice());
-            // Shows only the integer part, e.g. "12.50" becomes "12"; a whole price shows as is.
-            holder.moneyView.setText(s.indexOf(".") < 0 ? s : s.substring(0, s.indexOf(".")));
+            // Shows only the integer part, e.g. "12.50" becomes "12". The price string must
+            // contain a '.', or indexOf returns -1 and substring throws.
+            holder.moneyView.setText(s.substring(0, s.indexOf(".")));
         }
     }
 

@@ -373,7 +373,5 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // commitAllowingStateLoss avoids an exception after onSaveInstanceState, but the
         // transaction can then be lost on restore.
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
-        // Re-added at once, so the route searched by loadArguments above reaches an attached fragment.
-        getSupportFragmentManager().executePendingTransactions();
     }
 }

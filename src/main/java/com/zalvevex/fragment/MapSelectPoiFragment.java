@@ -249,6 +249,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
                 requireActivity().finish();
                 break;
             case R.id.btn_location:
+            case R.id.fab:
                 locateMyPosition();
                 break;
             case R.id.btn_zoom_in:

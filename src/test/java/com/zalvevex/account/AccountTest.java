@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Register, log in, log out and delete the account, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,14 +141,14 @@ public class AccountTest {
         Ui.mineTab(main).findViewById(R.id.llUserInfoContainer).performClick();
         Ui.logIn(Ui.shown(LoginDialog.class), "zhao", "pw3");
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         View mine = Ui.mineTab(AppFlow.open(AppFlow.nextScreen(welcome)));
         assertEquals("zhao", Ui.text(mine, R.id.tvUsername));
         assertEquals("普通用户", Ui.text(mine, R.id.tvUserType));
 
         // The account went away on the server: the start reports it and still reaches the main screen.
         HttpUtils.getInstance().getService(CommonApiService.class).deleteUser("zhao", "pw3");
-        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = AppFlow.nextScreen(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.amap.api.maps.AMap;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
+import com.zalvevex.MyApplication;
 import com.zalvevex.R;
 import com.zalvevex.activity.RouteActivity;
 import com.zalvevex.activity.SelectLntActivity;
@@ -51,6 +52,14 @@ public class PickersTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.llPoiList).getVisibility());
         indexOf(places, "天安门");
 
+        // The my-location button brings a moved map back to the device's position.
+        AMap map = fragment.viewBinding.mapView.getMap();
+        MapTabTest.pan(map, 39.9091, 116.4591);
+        fragment.viewBinding.fab.performClick();
+        AppFlow.run(300);
+        assertEquals(MyApplication.currentPoi.getLatitude(), map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(MyApplication.currentPoi.getLongitude(), map.getCameraPosition().target.longitude, 1e-9);
+
         // A search lists 颐和园; picking the row moves the map there and lists what is around it.
         fragment.viewBinding.editSearch.setText("颐和园");
         AppFlow.run(300);
@@ -58,7 +67,6 @@ public class PickersTest {
         assertEquals(View.VISIBLE, fragment.viewBinding.llContainer.getVisibility());
         results.performItemClick(null, 0, 0);
         AppFlow.run(300);
-        AMap map = fragment.viewBinding.mapView.getMap();
         assertEquals(39.99994, map.getCameraPosition().target.latitude, 1e-9);
         places.performItemClick(null, indexOf(places, "颐和园"), 0);
         assertTrue(picker.isFinishing());

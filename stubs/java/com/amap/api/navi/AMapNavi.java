@@ -104,17 +104,22 @@ public class AMapNavi {
             return false;
         }
         stopNavi();
-        paths.clear();
-        int[] ids = new int[count];
-        for (int i = 0; i < count; i++) {
-            ids[i] = FIRST_ROUTE_ID + i;
-            paths.put(ids[i], new AMapNaviPath(RoutePlanner.plan(stops, i, mode), new String[]{"推荐", "高速优先", "距离短"}[i]));
-        }
-        selectedId = ids[0];
-        final AMapCalcRouteResult result = new AMapCalcRouteResult(1, "成功", ids, RoutePlanner.DRIVE.equals(mode) ? 0 : RoutePlanner.WALK.equals(mode) ? 1 : 2);
-        handler.post(() -> {
-            for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
-        });
+        // Worked out off the main thread and posted back to it, as the SDK does.
+        new Thread(() -> {
+            HashMap<Integer, AMapNaviPath> planned = new HashMap<>();
+            int[] ids = new int[count];
+            for (int i = 0; i < count; i++) {
+                ids[i] = FIRST_ROUTE_ID + i;
+                planned.put(ids[i], new AMapNaviPath(RoutePlanner.plan(stops, i, mode), new String[]{"推荐", "高速优先", "距离短"}[i]));
+            }
+            final AMapCalcRouteResult result = new AMapCalcRouteResult(1, "成功", ids, RoutePlanner.DRIVE.equals(mode) ? 0 : RoutePlanner.WALK.equals(mode) ? 1 : 2);
+            handler.post(() -> {
+                paths.clear();
+                paths.putAll(planned);
+                selectedId = ids[0];
+                for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
+            });
+        }).start();
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes computed from the two points, posted to the main looper.
+// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes worked out from the two points off the main thread and posted back to the main looper.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -96,7 +96,7 @@ public class RouteSearch {
     public void setRouteSearchListener(OnRouteSearchListener listener) { this.listener = listener; }
 
     public void calculateDriveRouteAsyn(final DriveRouteQuery q) {
-        handler.post(() -> {
+        new Thread(() -> {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 5000000);
             DriveRouteResult result = null;
             if (code == AMapException.CODE_AMAP_SUCCESS) {
@@ -112,31 +112,38 @@ public class RouteSearch {
                 }
                 result = new DriveRouteResult(q, paths);
             }
-            if (listener != null) listener.onDriveRouteSearched(result, code);
-        });
+            final DriveRouteResult found = result;
+            handler.post(() -> {
+                if (listener != null) listener.onDriveRouteSearched(found, code);
+            });
+        }).start();
     }
 
     public void calculateWalkRouteAsyn(final WalkRouteQuery q) {
-        handler.post(() -> {
+        new Thread(() -> {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 100000);
             WalkRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new WalkRouteResult(q,
                     Arrays.asList(new WalkPath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.WALK))));
-            if (listener != null) listener.onWalkRouteSearched(result, code);
-        });
+            handler.post(() -> {
+                if (listener != null) listener.onWalkRouteSearched(result, code);
+            });
+        }).start();
     }
 
     public void calculateRideRouteAsyn(final RideRouteQuery q) {
-        handler.post(() -> {
+        new Thread(() -> {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 500000);
             RideRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new RideRouteResult(q,
                     Arrays.asList(new RidePath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.RIDE))));
-            if (listener != null) listener.onRideRouteSearched(result, code);
-        });
+            handler.post(() -> {
+                if (listener != null) listener.onRideRouteSearched(result, code);
+            });
+        }).start();
     }
 
     /** No plan under 1 km (walk instead); a bus plan, and from 3 km a subway plan, fastest first. */
     public void calculateBusRouteAsyn(final BusRouteQuery q) {
-        handler.post(() -> {
+        new Thread(() -> {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 5000000);
             BusRouteResult result = null;
             if (code == AMapException.CODE_AMAP_SUCCESS) {
@@ -147,8 +154,11 @@ public class RouteSearch {
                 paths.sort((a, b) -> Long.compare(a.getDuration(), b.getDuration()));
                 result = new BusRouteResult(q, paths);
             }
-            if (listener != null) listener.onBusRouteSearched(result, code);
-        });
+            final BusRouteResult found = result;
+            handler.post(() -> {
+                if (listener != null) listener.onBusRouteSearched(found, code);
+            });
+        }).start();
     }
 
     private static BusPath busPath(FromAndTo ft, boolean subway) {
