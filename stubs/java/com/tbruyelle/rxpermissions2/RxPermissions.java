@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
@@ -18,11 +17,6 @@ public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final FragmentManager fragmentManager;
     private final Context context;
-
-    public RxPermissions(FragmentActivity activity) {
-        fragmentManager = activity.getSupportFragmentManager();
-        context = activity;
-    }
 
     public RxPermissions(Fragment fragment) {
         fragmentManager = fragment.getChildFragmentManager();

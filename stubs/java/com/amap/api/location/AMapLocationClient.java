@@ -17,9 +17,7 @@ import com.amap.api.services.core.PlaceData;
 public class AMapLocationClient {
     /** How long a single fix waits for the device to have a position, as AMap's default timeout. */
     private static final long ONCE_TIMEOUT = 30000;
-    public static String apiKey;
     public static boolean privacyAgreed;
-    public static boolean privacyShown;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -31,9 +29,9 @@ public class AMapLocationClient {
     private AMapLocation last;
 
     public AMapLocationClient(Context context) throws Exception { this.context = context.getApplicationContext(); }
-    public static void setApiKey(String key) { apiKey = key; }
+    public static void setApiKey(String key) { }
     public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { }
     public void setLocationOption(AMapLocationClientOption option) { if (option != null) this.option = option; }
     public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
 
@@ -83,7 +81,7 @@ public class AMapLocationClient {
     private AMapLocation locate() {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+            return failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         String[] providers;
@@ -102,7 +100,7 @@ public class AMapLocationClient {
             if (device != null) break;
         }
         if (device == null) {
-            return failure(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位失败，由于未获得WIFI列表和基站信息，且GPS当前不可用");
+            return failure(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP);
         }
         AMapLocation l = new AMapLocation(device);
         LatLng gcj = new CoordinateConverter(context).from(CoordinateConverter.CoordType.GPS)
@@ -111,20 +109,16 @@ public class AMapLocationClient {
         l.setLongitude(gcj.longitude);
         if (option.isNeedAddress()) {
             PlaceData.Address a = PlaceData.describe(gcj.latitude, gcj.longitude);
-            l.setProvince(a.province);
             l.setCity(a.city);
-            l.setDistrict(a.district);
-            l.setCityCode(a.citycode);
             l.setAdCode(a.adcode);
             l.setAddress(a.nearest == null ? a.formatted : a.formatted + "靠近" + a.nearest.name);
         }
         return l;
     }
 
-    private static AMapLocation failure(int code, String info) {
+    private static AMapLocation failure(int code) {
         AMapLocation l = new AMapLocation("lbs");
         l.setErrorCode(code);
-        l.setErrorInfo(info);
         return l;
     }
 }

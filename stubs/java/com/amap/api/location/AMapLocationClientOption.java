@@ -6,7 +6,7 @@ public class AMapLocationClientOption {
 
     private AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
-    private boolean once, needAddress = true, wifiScan = true, sensor, noLocReqCgi;
+    private boolean once, needAddress = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { this.mode = mode; return this; }
     public AMapLocationMode getLocationMode() { return mode; }
@@ -16,7 +16,7 @@ public class AMapLocationClientOption {
     public boolean isOnceLocation() { return once; }
     public AMapLocationClientOption setNeedAddress(boolean needAddress) { this.needAddress = needAddress; return this; }
     public boolean isNeedAddress() { return needAddress; }
-    public AMapLocationClientOption setWifiScan(boolean wifiScan) { this.wifiScan = wifiScan; return this; }
-    public AMapLocationClientOption setSensorEnable(boolean sensor) { this.sensor = sensor; return this; }
-    public void setNoLocReqCgiEnable(boolean noLocReqCgi) { this.noLocReqCgi = noLocReqCgi; }
+    public AMapLocationClientOption setWifiScan(boolean wifiScan) { return this; }
+    public AMapLocationClientOption setSensorEnable(boolean sensor) { return this; }
+    public void setNoLocReqCgiEnable(boolean noLocReqCgi) { }
 }

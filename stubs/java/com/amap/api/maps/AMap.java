@@ -348,9 +348,6 @@ public class AMap {
         infoView = null;
     }
 
-    /** Stand-in only (Marker calls it). */
-    public boolean isInfoWindowShown(Marker marker) { return marker != null && marker == infoMarker; }
-
     private void placeInfoWindow() {
         if (infoView == null) return;
         float[] s = toScreen(infoMarker.getPosition());

@@ -1,4 +1,4 @@
-// Stand-in for AMap's CoordinateConverter: GPS (WGS-84) to AMap (GCJ-02); other sources are taken as GCJ-02.
+// Stand-in for AMap's CoordinateConverter: GPS (WGS-84) to AMap (GCJ-02).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 import com.amap.api.maps.model.LatLng;
 
 public class CoordinateConverter {
-    public enum CoordType { BAIDU, MAPBAR, MAPABC, SOSOMAP, ALIYUN, GOOGLE, GPS }
+    public enum CoordType { GPS }
 
     private static final double A = 6378245.0, EE = 0.00669342162296594323;
     private CoordType from;

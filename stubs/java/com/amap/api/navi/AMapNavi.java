@@ -76,7 +76,7 @@ public class AMapNavi {
 
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
         if (from == null || from.isEmpty() || to == null || to.isEmpty()) {
-            fail(from == null || from.isEmpty() ? 3 : 6, from == null || from.isEmpty() ? "起点错误" : "终点错误");
+            fail(from == null || from.isEmpty() ? "起点错误" : "终点错误");
             return false;
         }
         List<double[]> stops = new ArrayList<>();
@@ -94,13 +94,13 @@ public class AMapNavi {
     private boolean calculate(List<double[]> stops, int count, String mode, double maxMetres) {
         for (double[] p : stops) {
             if (p == null || !CoordinateConverter.isAMapDataAvailable(p[0], p[1])) {
-                fail(p == stops.get(0) ? 3 : 6, p == stops.get(0) ? "起点错误" : "终点错误");
+                fail(p == stops.get(0) ? "起点错误" : "终点错误");
                 return false;
             }
         }
         double[] a = stops.get(0), b = stops.get(stops.size() - 1);
         if (PlaceData.distance(a[0], a[1], b[0], b[1]) > maxMetres) {
-            fail(19, "起点终点距离过长");
+            fail("起点终点距离过长");
             return false;
         }
         stopNavi();
@@ -111,15 +111,15 @@ public class AMapNavi {
             paths.put(ids[i], new AMapNaviPath(RoutePlanner.plan(stops, i, mode), new String[]{"推荐", "高速优先", "距离短"}[i]));
         }
         selectedId = ids[0];
-        final AMapCalcRouteResult result = new AMapCalcRouteResult(1, "成功", ids, RoutePlanner.DRIVE.equals(mode) ? 0 : RoutePlanner.WALK.equals(mode) ? 1 : 2);
+        final AMapCalcRouteResult result = new AMapCalcRouteResult("成功", ids);
         handler.post(() -> {
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
         });
         return true;
     }
 
-    private void fail(int code, String description) {
-        final AMapCalcRouteResult result = new AMapCalcRouteResult(code, description, new int[0], 0);
+    private void fail(String description) {
+        final AMapCalcRouteResult result = new AMapCalcRouteResult(description, new int[0]);
         handler.post(() -> {
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteFailure(result);
         });
@@ -164,7 +164,7 @@ public class AMapNavi {
         gps.setLocationListener(loc -> {
             if (loc.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
             NaviLatLng at = new NaviLatLng(loc.getLatitude(), loc.getLongitude());
-            dispatchLocation(at, loc.getSpeed() * 3.6f, loc.getBearing(), loc.getAccuracy());
+            dispatchLocation(at);
             if (distance(at, path.getEndPoint()) <= 30) arrive(false);
         });
         gps.startLocation();
@@ -177,7 +177,7 @@ public class AMapNavi {
             if (!navigating) return;
             List<NaviLatLng> coords = path.getCoordList();
             NaviLatLng at = coords.get(index);
-            dispatchLocation(at, 60, 0, 5);
+            dispatchLocation(at);
             if (index >= coords.size() - 1) {
                 arrive(true);
                 return;
@@ -189,13 +189,9 @@ public class AMapNavi {
         }, 1000);
     }
 
-    private void dispatchLocation(NaviLatLng at, float speedKmh, float bearing, float accuracy) {
+    private void dispatchLocation(NaviLatLng at) {
         AMapNaviLocation location = new AMapNaviLocation();
         location.setCoord(at);
-        location.setSpeed(speedKmh);
-        location.setBearing(bearing);
-        location.setAccuracy(accuracy);
-        location.setTime(System.currentTimeMillis());
         for (AMapNaviListener l : new ArrayList<>(listeners)) l.onLocationChange(location);
     }
 

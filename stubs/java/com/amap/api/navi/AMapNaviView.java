@@ -54,8 +54,6 @@ public class AMapNaviView extends FrameLayout {
         public void onArriveDestination() { guide.setText("已到达目的地"); }
     };
 
-    public AMapNaviView(Context context) { this(context, null); }
-
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mapView = new MapView(context);

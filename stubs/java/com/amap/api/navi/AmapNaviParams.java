@@ -9,7 +9,6 @@ public class AmapNaviParams {
     private Poi start, end;
     private List<Poi> ways;
     private AmapNaviType naviType = AmapNaviType.DRIVER;
-    private boolean innerVoice, trafficEnabled, multipleRouteNaviMode, secondActionVisible, showCrossImage, showRouteStrategyPreferenceView;
     private int routeStrategy = 10;
 
     /** No start (the device position is used) and no end. */
@@ -28,13 +27,11 @@ public class AmapNaviParams {
     public List<Poi> getWays() { return ways; }
     public AmapNaviType getNaviType() { return naviType; }
     public int getRouteStrategy() { return routeStrategy; }
-    public boolean isMultipleRouteNaviMode() { return multipleRouteNaviMode; }
-    public boolean isTrafficEnabled() { return trafficEnabled; }
-    public AmapNaviParams setUseInnerVoice(boolean b) { innerVoice = b; return this; }
-    public AmapNaviParams setTrafficEnabled(boolean b) { trafficEnabled = b; return this; }
-    public AmapNaviParams setMultipleRouteNaviMode(boolean b) { multipleRouteNaviMode = b; return this; }
-    public AmapNaviParams setSecondActionVisible(boolean b) { secondActionVisible = b; return this; }
-    public AmapNaviParams setShowCrossImage(boolean b) { showCrossImage = b; return this; }
+    public AmapNaviParams setUseInnerVoice(boolean b) { return this; }
+    public AmapNaviParams setTrafficEnabled(boolean b) { return this; }
+    public AmapNaviParams setMultipleRouteNaviMode(boolean b) { return this; }
+    public AmapNaviParams setSecondActionVisible(boolean b) { return this; }
+    public AmapNaviParams setShowCrossImage(boolean b) { return this; }
     public AmapNaviParams setRouteStrategy(int strategy) { routeStrategy = strategy; return this; }
-    public AmapNaviParams setShowRouteStrategyPreferenceView(boolean b) { showRouteStrategyPreferenceView = b; return this; }
+    public AmapNaviParams setShowRouteStrategyPreferenceView(boolean b) { return this; }
 }

@@ -1,4 +1,4 @@
 // Stand-in for AMap's AmapNaviType.
 package com.amap.api.navi;
 
-public enum AmapNaviType { DRIVER, WALK, RIDE, MOTORCYCLE }
+public enum AmapNaviType { DRIVER, WALK, RIDE }

@@ -1,12 +1,11 @@
-// Stand-in for AMap's NaviSetting: records the privacy answers; refuses no navigation.
+// Stand-in for AMap's NaviSetting: records the privacy agreement; refuses no navigation.
 package com.amap.api.navi;
 
 import android.content.Context;
 
 public class NaviSetting {
     public static boolean privacyAgreed;
-    public static boolean privacyShown;
 
     public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { }
 }

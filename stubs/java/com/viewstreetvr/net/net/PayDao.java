@@ -13,7 +13,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PayDao {
     private static final PayDao INSTANCE = new PayDao();
-    private Activity activity;
     private IWXAPI api;
 
     public static PayDao getInstance() {
@@ -21,7 +20,6 @@ public class PayDao {
     }
 
     public PayDao setActivity(Activity activity) {
-        this.activity = activity;
         return this;
     }
 

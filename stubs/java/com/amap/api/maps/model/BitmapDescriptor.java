@@ -16,8 +16,6 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public int getResId() { return resId; }
-
     /** The image; a resource is decoded on first use, null when it cannot be. */
     public Bitmap getBitmap() {
         Context c = MapsInitializer.getContext();

@@ -37,15 +37,8 @@ public final class Marker {
     public float getRotateAngle() { return options.getRotateAngle(); }
     public boolean isVisible() { return !removed && options.isVisible(); }
 
-    public void setVisible(boolean visible) {
-        options.visible(visible);
-        if (!visible) hideInfoWindow();
-        map.invalidate();
-    }
-
     public void showInfoWindow() { if (!removed) map.showInfoWindow(this); }
     public void hideInfoWindow() { map.hideInfoWindow(this); }
-    public boolean isInfoWindowShown() { return map.isInfoWindowShown(this); }
 
     public void remove() {
         removed = true;

@@ -5,7 +5,7 @@ public final class MarkerOptions {
     private LatLng position;
     private String title, snippet;
     private BitmapDescriptor icon;
-    private float anchorU = 0.5f, anchorV = 1f, rotateAngle, zIndex;
+    private float anchorU = 0.5f, anchorV = 1f, rotateAngle;
     private boolean visible = true;
     private int infoWindowOffsetX, infoWindowOffsetY;
 
@@ -15,8 +15,6 @@ public final class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
     public MarkerOptions rotateAngle(float angle) { rotateAngle = angle; return this; }
-    public MarkerOptions visible(boolean visible) { this.visible = visible; return this; }
-    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
     public MarkerOptions setInfoWindowOffset(int x, int y) { infoWindowOffsetX = x; infoWindowOffsetY = y; return this; }
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }
@@ -26,7 +24,6 @@ public final class MarkerOptions {
     public float getAnchorV() { return anchorV; }
     public float getRotateAngle() { return rotateAngle; }
     public boolean isVisible() { return visible; }
-    public float getZIndex() { return zIndex; }
     public int getInfoWindowOffsetX() { return infoWindowOffsetX; }
     public int getInfoWindowOffsetY() { return infoWindowOffsetY; }
 }

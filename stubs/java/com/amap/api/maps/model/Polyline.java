@@ -19,7 +19,6 @@ public final class Polyline {
     }
 
     public List<LatLng> getPoints() { return options.getPoints(); }
-    public PolylineOptions getOptions() { return options; }
     public int getColor() { return options.getColor(); }
     public float getWidth() { return options.getWidth(); }
 
@@ -36,11 +35,6 @@ public final class Polyline {
     }
 
     public float getZIndex() { return zIndex; }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        map.invalidate();
-    }
 
     public boolean isVisible() { return visible; }
     public void remove() { map.removeOverlay(this); }

@@ -2,7 +2,6 @@
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class PolylineOptions {
@@ -12,12 +11,10 @@ public final class PolylineOptions {
     private int color = 0xff000000;
     private boolean visible = true;
 
-    public PolylineOptions add(LatLng... latLngs) { Collections.addAll(points, latLngs); return this; }
     public PolylineOptions addAll(Iterable<LatLng> latLngs) { for (LatLng p : latLngs) points.add(p); return this; }
     public PolylineOptions width(float width) { this.width = width; return this; }
     public PolylineOptions color(int color) { this.color = color; return this; }
     public PolylineOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
-    public PolylineOptions visible(boolean visible) { this.visible = visible; return this; }
     public List<LatLng> getPoints() { return points; }
     public float getWidth() { return width; }
     public int getColor() { return color; }

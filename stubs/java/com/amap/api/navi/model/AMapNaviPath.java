@@ -23,8 +23,8 @@ public class AMapNaviPath {
         this.label = label;
         for (double[] p : r.points) coordList.add(new NaviLatLng(p[0], p[1]));
         for (RoutePlanner.Leg leg : r.legs) {
-            AMapNaviRouteGuideGroup g = new AMapNaviRouteGuideGroup(leg.road == null ? "无名道路" : leg.road);
-            g.getSegments().add(new AMapNaviRouteGuideSegment(leg.instruction, (int) Math.round(leg.metres), (int) Math.round(leg.seconds)));
+            AMapNaviRouteGuideGroup g = new AMapNaviRouteGuideGroup();
+            g.getSegments().add(new AMapNaviRouteGuideSegment(leg.instruction));
             guideList.add(g);
         }
     }

@@ -18,7 +18,6 @@ public class NaviPoi implements Parcelable {
 
     public String getName() { return name; }
     public LatLng getCoordinate() { return coordinate; }
-    public String getPoiId() { return poiId; }
 
     @Override
     public int describeContents() { return 0; }

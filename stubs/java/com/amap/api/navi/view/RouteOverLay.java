@@ -21,7 +21,7 @@ public class RouteOverLay {
     private final AMapNaviPath path;
     private Polyline line;
     private Marker start, end;
-    private boolean trafficLine, lightsVisible;
+    private boolean trafficLine;
     private float transparency = 1;
     private int zIndex;
 
@@ -38,7 +38,7 @@ public class RouteOverLay {
         if (line != null) addToMap();
     }
 
-    public void setLightsVisible(boolean visible) { lightsVisible = visible; }
+    public void setLightsVisible(boolean visible) { }
 
     public void addToMap() {
         removeFromMap();
@@ -59,8 +59,6 @@ public class RouteOverLay {
         line = null;
         start = end = null;
     }
-
-    public void destroy() { removeFromMap(); }
 
     public void zoomToSpan(int left, int right, int top, int bottom, AMapNaviPath naviPath) {
         if (naviPath != null) {

@@ -6,13 +6,4 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
     public static final int CODE_AMAP_ROUTE_OUT_OF_SERVICE = 3000;
     public static final int CODE_AMAP_OVER_DIRECTION_RANGE = 3003;
-    private final int errorCode;
-
-    public AMapException(String message, int errorCode) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() { return errorCode; }
-    public String getErrorMessage() { return getMessage(); }
 }

@@ -14,9 +14,7 @@ public class LatLonPoint implements Parcelable {
     }
 
     public double getLatitude() { return latitude; }
-    public void setLatitude(double latitude) { this.latitude = latitude; }
     public double getLongitude() { return longitude; }
-    public void setLongitude(double longitude) { this.longitude = longitude; }
 
     @Override
     public String toString() { return latitude + "," + longitude; }

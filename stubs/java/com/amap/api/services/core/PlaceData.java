@@ -35,11 +35,10 @@ public final class PlaceData {
 
     /** What a reverse geocode finds at a point. */
     public static final class Address {
-        public String province = "", city = "", citycode = "", district = "", adcode = "", formatted = "";
+        public String province = "", city = "", district = "", adcode = "", formatted = "";
         public Place nearest;
     }
 
-    private static List<City> cities;
     private static List<Place> places;
     private static Map<String, String> categories;
 
@@ -59,7 +58,6 @@ public final class PlaceData {
                 String k = it.next();
                 cats.put(k, jc.getString(k));
             }
-            List<City> cs = new ArrayList<>();
             List<Place> ps = new ArrayList<>();
             JSONArray ja = root.getJSONArray("cities");
             for (int i = 0; i < ja.length(); i++) {
@@ -89,10 +87,8 @@ public final class PlaceData {
                     p.city = c;
                     ps.add(p);
                 }
-                cs.add(c);
             }
             categories = cats;
-            cities = cs;
             places = ps;
         } catch (Exception e) {
             throw new IllegalStateException("amap_places.json unreadable", e);
@@ -132,20 +128,6 @@ public final class PlaceData {
         return codes;
     }
 
-    /** The most specific category name for a place's type code, e.g. 060101 -> 商场. */
-    public static String typeName(String type) {
-        String best = "";
-        int bestLen = -1;
-        for (Map.Entry<String, String> e : categories().entrySet()) {
-            int len = e.getValue().replaceAll("0+$", "").length();
-            if (len > bestLen && typeMatches(type, e.getValue())) {
-                best = e.getKey();
-                bestLen = len;
-            }
-        }
-        return best;
-    }
-
     /** A city given by name ("北京", "北京市"), city code ("010") or adcode (city or district). */
     public static boolean cityMatches(City c, String q) {
         if (q == null || q.trim().isEmpty()) return true;
@@ -181,7 +163,6 @@ public final class PlaceData {
         City c = p.city;
         a.province = c.province;
         a.city = c.name;
-        a.citycode = c.citycode;
         boolean close = distance(lat, lng, p.lat, p.lng) <= 3000;
         a.adcode = close ? p.adcode : c.adcode;
         a.district = close ? p.district() : "";

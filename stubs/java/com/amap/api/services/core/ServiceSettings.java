@@ -1,4 +1,4 @@
-// Stand-in for AMap's ServiceSettings: records the search key and privacy answers; refuses no search.
+// Stand-in for AMap's ServiceSettings: records the privacy agreement; refuses no search.
 package com.amap.api.services.core;
 
 import android.content.Context;
@@ -7,12 +7,9 @@ public class ServiceSettings {
     private static final ServiceSettings INSTANCE = new ServiceSettings();
 
     public static boolean privacyAgreed;
-    public static boolean privacyShown;
-    private String apiKey;
 
     public static ServiceSettings getInstance() { return INSTANCE; }
-    public void setApiKey(String key) { apiKey = key; }
-    public String getApiKey() { return apiKey; }
+    public void setApiKey(String key) { }
     public static void updatePrivacyAgree(Context context, boolean agree) { privacyAgreed = agree; }
-    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { privacyShown = shown && contains; }
+    public static void updatePrivacyShow(Context context, boolean shown, boolean contains) { }
 }

@@ -42,15 +42,13 @@ public class GeocodeSearch {
             address.formatAddress = a.formatted;
             address.province = a.province;
             address.city = a.city;
-            address.cityCode = a.citycode;
-            address.district = a.district;
             address.adCode = a.adcode;
             for (PlaceData.Place place : PlaceData.places()) {
                 int d = (int) Math.round(PlaceData.distance(p.latitude, p.longitude, place.lat, place.lng));
                 if (d <= query.getRadius()) address.pois.add(PoiItem.of(place, d));
             }
             address.pois.sort((x, y) -> Integer.compare(x.getDistance(), y.getDistance()));
-            listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
+            listener.onRegeocodeSearched(new RegeocodeResult(address), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

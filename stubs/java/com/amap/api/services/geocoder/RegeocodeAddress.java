@@ -7,14 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RegeocodeAddress {
-    String formatAddress = "", province = "", city = "", cityCode = "", district = "", adCode = "";
+    String formatAddress = "", province = "", city = "", adCode = "";
     final List<PoiItem> pois = new ArrayList<>();
 
     public String getFormatAddress() { return formatAddress; }
     public String getProvince() { return province; }
     public String getCity() { return city; }
-    public String getCityCode() { return cityCode; }
-    public String getDistrict() { return district; }
     public String getAdCode() { return adCode; }
     /** Places within the query radius, nearest first. */
     public List<PoiItem> getPois() { return pois; }

@@ -9,7 +9,6 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceData;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.core.SuggestionCity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,9 +23,6 @@ public class PoiSearch {
     public static class Query {
         private final String query, category, city;
         private int pageSize = 20, pageNum = 1;
-        private boolean cityLimit;
-
-        public Query(String query, String category) { this(query, category, null); }
 
         public Query(String query, String category, String city) {
             this.query = query == null ? "" : query.trim();
@@ -34,16 +30,9 @@ public class PoiSearch {
             this.city = city == null ? "" : city.trim();
         }
 
-        public String getQueryString() { return query; }
-        public String getCategory() { return category; }
-        public String getCity() { return city; }
         public void setPageSize(int size) { pageSize = Math.max(1, Math.min(50, size)); }
-        public int getPageSize() { return pageSize; }
         /** Pages start at 1. */
         public void setPageNum(int num) { pageNum = Math.max(1, num); }
-        public int getPageNum() { return pageNum; }
-        public void setCityLimit(boolean limit) { cityLimit = limit; }
-        public boolean getCityLimit() { return cityLimit; }
     }
 
     public static class SearchBound {
@@ -54,9 +43,6 @@ public class PoiSearch {
             this.center = center;
             this.range = radiusInMeters;
         }
-
-        public LatLonPoint getCenter() { return center; }
-        public int getRange() { return range; }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -67,10 +53,7 @@ public class PoiSearch {
 
     public PoiSearch(Context context, Query query) throws AMapException { this.query = query; }
     public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
-    public void setQuery(Query query) { this.query = query; }
-    public Query getQuery() { return query; }
     public void setBound(SearchBound bound) { this.bound = bound; }
-    public SearchBound getBound() { return bound; }
 
     public void searchPOIAsyn() {
         final Query q = query;
@@ -86,13 +69,12 @@ public class PoiSearch {
     /**
      * A place matches when its type is under the query's type code (if any) and the keyword (if any) is
      * in its name or address, or names a category of its type. With a bound: within the radius, nearest
-     * first, city ignored. Else in the city (any city when none); no hit there gives suggestion cities.
+     * first, city ignored. Else in the city (any city when none).
      */
     private static PoiResult search(Query q, SearchBound b) {
         if (q == null || (q.query.isEmpty() && q.category.isEmpty()) || (b != null && b.center == null)) return null;
         List<String> codes = PlaceData.categoryCodes(q.query);
         List<PlaceData.Place> byName = new ArrayList<>(), byOther = new ArrayList<>();
-        Map<PlaceData.City, Integer> elsewhere = new LinkedHashMap<>();
         final Map<PlaceData.Place, Integer> distances = new LinkedHashMap<>();
         for (PlaceData.Place p : PlaceData.places()) {
             if (!q.category.isEmpty() && !PlaceData.typeMatches(p.type, q.category)) continue;
@@ -105,8 +87,6 @@ public class PoiSearch {
                 if (d > b.range) continue;
                 distances.put(p, d);
             } else if (!PlaceData.cityMatches(p.city, q.city)) {
-                Integer n = elsewhere.get(p.city);
-                elsewhere.put(p.city, n == null ? 1 : n + 1);
                 continue;
             }
             (name ? byName : byOther).add(p);
@@ -114,19 +94,12 @@ public class PoiSearch {
         List<PlaceData.Place> hits = new ArrayList<>(byName);
         hits.addAll(byOther);
         if (b != null) hits.sort((x, y) -> Integer.compare(distances.get(x), distances.get(y)));
-        List<SuggestionCity> suggestions = new ArrayList<>();
-        if (hits.isEmpty()) {
-            for (Map.Entry<PlaceData.City, Integer> e : elsewhere.entrySet()) {
-                suggestions.add(new SuggestionCity(e.getKey().name, e.getKey().citycode, e.getKey().adcode, e.getValue()));
-            }
-        }
         ArrayList<PoiItem> page = new ArrayList<>();
         int from = (q.pageNum - 1) * q.pageSize;
         for (int i = from; i < hits.size() && i < from + q.pageSize; i++) {
             Integer d = distances.get(hits.get(i));
             page.add(PoiItem.of(hits.get(i), d == null ? -1 : d));
         }
-        int pageCount = (hits.size() + q.pageSize - 1) / q.pageSize;
-        return new PoiResult(q, b, page, pageCount, suggestions);
+        return new PoiResult(page);
     }
 }

@@ -27,9 +27,7 @@ public class BusPath extends Path {
     public void setCost(float cost) { this.cost = cost; }
     public float getWalkDistance() { return walkDistance; }
     public void setWalkDistance(float d) { walkDistance = d; }
-    public float getBusDistance() { return busDistance; }
     public void setBusDistance(float d) { busDistance = d; }
-    public boolean isNightBus() { return nightBus; }
     public void setNightBus(boolean nightBus) { this.nightBus = nightBus; }
     public List<BusStep> getSteps() { return steps; }
     public void setSteps(List<BusStep> steps) { this.steps = steps; }

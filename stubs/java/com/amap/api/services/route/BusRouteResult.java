@@ -7,10 +7,8 @@ import java.util.List;
 
 public class BusRouteResult extends RouteResult {
     private final List<BusPath> paths;
-    private RouteSearch.BusRouteQuery busQuery;
 
     BusRouteResult(RouteSearch.BusRouteQuery query, List<BusPath> paths) {
-        busQuery = query;
         this.paths = paths;
         setStartPos(query.getFromAndTo().getFrom());
         setTargetPos(query.getFromAndTo().getTo());
@@ -22,8 +20,6 @@ public class BusRouteResult extends RouteResult {
     }
 
     public List<BusPath> getPaths() { return paths; }
-    /** Null once the result went through a Parcel. */
-    public RouteSearch.BusRouteQuery getBusQuery() { return busQuery; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

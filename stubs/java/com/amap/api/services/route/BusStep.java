@@ -23,7 +23,6 @@ public class BusStep implements Parcelable {
 
     public RouteBusWalkItem getWalk() { return walk; }
     public List<RouteBusLineItem> getBusLines() { return busLines == null ? new ArrayList<>() : busLines; }
-    public RouteBusLineItem getBusLine() { return busLines == null || busLines.isEmpty() ? null : busLines.get(0); }
 
     @Override
     public int describeContents() { return 0; }

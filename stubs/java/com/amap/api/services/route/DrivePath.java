@@ -1,4 +1,4 @@
-// Stand-in for AMap's DrivePath: one driving route with steps, traffic lights and tolls.
+// Stand-in for AMap's DrivePath: one driving route with steps and traffic lights.
 package com.amap.api.services.route;
 
 import java.util.ArrayList;
@@ -8,19 +8,13 @@ public class DrivePath extends Path {
     private final List<DriveStep> steps = new ArrayList<>();
 
     private int totalTrafficlights;
-    private float tolls;
-    private String strategy = "";
 
-    DrivePath(RoutePlanner.Route r, String strategy) {
+    DrivePath(RoutePlanner.Route r) {
         from(r);
         for (RoutePlanner.Leg leg : r.legs) steps.add(new DriveStep(leg));
         totalTrafficlights = r.lights;
-        tolls = r.tolls;
-        this.strategy = strategy;
     }
 
     public List<DriveStep> getSteps() { return steps; }
     public int getTotalTrafficlights() { return totalTrafficlights; }
-    public float getTolls() { return tolls; }
-    public String getStrategy() { return strategy; }
 }

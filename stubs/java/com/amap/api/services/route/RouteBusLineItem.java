@@ -41,13 +41,9 @@ public class RouteBusLineItem implements Parcelable {
     }
 
     public String getBusLineName() { return busLineName; }
-    public String getBusLineType() { return busLineType; }
     public BusStationItem getDepartureBusStation() { return departureBusStation; }
     public BusStationItem getArrivalBusStation() { return arrivalBusStation; }
     public int getPassStationNum() { return passStationNum; }
-    public float getDistance() { return distance; }
-    /** Seconds. */
-    public float getDuration() { return duration; }
     public List<LatLonPoint> getPolyline() { return polyline; }
 
     @Override

@@ -49,7 +49,6 @@ public class RouteSearch {
 
         public FromAndTo getFromAndTo() { return fromAndTo; }
         public int getMode() { return mode; }
-        public List<LatLonPoint> getPassedByPoints() { return passedByPoints; }
     }
 
     public static class WalkRouteQuery {
@@ -70,20 +69,12 @@ public class RouteSearch {
 
     public static class BusRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode, nightFlag;
-        private final String city;
 
         public BusRouteQuery(FromAndTo fromAndTo, int mode, String city, int nightFlag) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
-            this.city = city;
-            this.nightFlag = nightFlag;
         }
 
         public FromAndTo getFromAndTo() { return fromAndTo; }
-        public int getMode() { return mode; }
-        public String getCity() { return city; }
-        public int getNightFlag() { return nightFlag; }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -108,7 +99,7 @@ public class RouteSearch {
                 int count = q.mode < 10 ? 1 : d >= 5000 ? 3 : d >= 1000 ? 2 : 1;
                 List<DrivePath> paths = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
-                    paths.add(new DrivePath(RoutePlanner.plan(stops, i, RoutePlanner.DRIVE), new String[]{"推荐", "高速优先", "距离短"}[i]));
+                    paths.add(new DrivePath(RoutePlanner.plan(stops, i, RoutePlanner.DRIVE)));
                 }
                 result = new DriveRouteResult(q, paths);
             }

@@ -13,9 +13,6 @@ abstract class RouteStep {
     private float distance, duration;
     private List<LatLonPoint> polyline = new ArrayList<>();
 
-    RouteStep() {
-    }
-
     RouteStep(RoutePlanner.Leg leg) {
         instruction = leg.instruction;
         orientation = RoutePlanner.direction(leg.heading);
@@ -48,10 +45,5 @@ abstract class RouteStep {
     }
 
     public String getInstruction() { return instruction; }
-    public String getOrientation() { return orientation; }
-    public String getRoad() { return road; }
-    public String getAction() { return action; }
-    public float getDistance() { return distance; }
-    public float getDuration() { return duration; }
     public List<LatLonPoint> getPolyline() { return polyline; }
 }

@@ -5,15 +5,12 @@ import java.util.List;
 
 public class WalkRouteResult extends RouteResult {
     private final List<WalkPath> paths;
-    private final RouteSearch.WalkRouteQuery query;
 
     WalkRouteResult(RouteSearch.WalkRouteQuery query, List<WalkPath> paths) {
-        this.query = query;
         this.paths = paths;
         setStartPos(query.getFromAndTo().getFrom());
         setTargetPos(query.getFromAndTo().getTo());
     }
 
     public List<WalkPath> getPaths() { return paths; }
-    public RouteSearch.WalkRouteQuery getWalkQuery() { return query; }
 }

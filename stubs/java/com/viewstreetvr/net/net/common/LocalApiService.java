@@ -114,7 +114,7 @@ public class LocalApiService implements CommonApiService {
     @Override
     public DataResponse<OrderVO> orderStatus(OrderStatusDto dto) {
         // No payment provider stands behind this server: an order is never paid.
-        return DataResponse.ok(new OrderVO(dto.orderNo, OrderVO.PayStatus.CLOSED));
+        return DataResponse.ok(new OrderVO(OrderVO.PayStatus.CLOSED));
     }
 
     @Override

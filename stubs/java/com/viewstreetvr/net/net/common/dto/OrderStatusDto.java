@@ -4,9 +4,6 @@ package com.viewstreetvr.net.net.common.dto;
 import com.viewstreetvr.net.net.BaseDto;
 
 public class OrderStatusDto extends BaseDto {
-    public final String orderNo;
-
     public OrderStatusDto(String orderNo) {
-        this.orderNo = orderNo;
     }
 }

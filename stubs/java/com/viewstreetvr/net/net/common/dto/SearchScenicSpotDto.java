@@ -9,7 +9,6 @@ public class SearchScenicSpotDto extends BaseDto {
     public String keyword;
     public String tag;
     public int pageIndex;
-    public long countryId;
 
     public void setInternational(boolean international) {
         this.international = international;
@@ -32,6 +31,5 @@ public class SearchScenicSpotDto extends BaseDto {
     }
 
     public void setCountryId(long countryId) {
-        this.countryId = countryId;
     }
 }

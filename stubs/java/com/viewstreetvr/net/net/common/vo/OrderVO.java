@@ -4,16 +4,10 @@ package com.viewstreetvr.net.net.common.vo;
 public class OrderVO {
     public enum PayStatus { PENDING, PAID, REFUNDED, CLOSED }
 
-    private final String orderNo;
     private final PayStatus payStatus;
 
-    public OrderVO(String orderNo, PayStatus payStatus) {
-        this.orderNo = orderNo;
+    public OrderVO(PayStatus payStatus) {
         this.payStatus = payStatus;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
     }
 
     public PayStatus getPayStatus() {

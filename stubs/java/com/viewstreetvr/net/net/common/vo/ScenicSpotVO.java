@@ -11,10 +11,6 @@ public class ScenicSpotVO implements java.io.Serializable {
     private boolean international;
     private boolean userUpload;
 
-    public long getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
