@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.route.RoutePlanner;
 import com.viewstreetvr.net.net.CacheUtils;
 import com.viewstreetvr.net.net.common.vo.LoginVO;
 import com.viewstreetvr.net.net.common.vo.UserFeatureVO;
@@ -135,6 +137,9 @@ public class NavigationTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyAmapRouteActivity.class.getName(), next.getComponent().getClassName());
         MyAmapRouteActivity page = AppFlow.open(next);
+        // The page lists the route worked out for it, not the one before.
+        String routes = ((TextView) page.findViewById(com.amap.api.navi.R.id.navi_sdk_route_select_info)).getText().toString();
+        assertTrue(routes, routes.contains(RoutePlanner.metres(AMapNavi.getInstance(page).getNaviPath().getAllLength())));
         tapNavigation(page);
         assertEquals(2, trialsLeft());
         assertEquals("地图上的点", AppStorage.getNavigationHistory().getFirst().getNameEnd());

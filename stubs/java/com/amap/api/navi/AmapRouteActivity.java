@@ -14,6 +14,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMapException;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.enums.NaviType;
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.route.RoutePlanner;
@@ -33,6 +35,22 @@ public class AmapRouteActivity extends Activity {
     private AMapNavi navi;
     private TextView info;
     private boolean navigating, permissionsAsked;
+
+    private final AMapNaviListener routesListener = new AMapNaviListener() {
+        public void onInitNaviFailure() { }
+        public void onInitNaviSuccess() { }
+        public void onStartNavi(int type) { }
+        public void onLocationChange(AMapNaviLocation location) { }
+        public void onGetNavigationText(String text) { }
+        public void onEndEmulatorNavi() { }
+        public void onArriveDestination() { }
+        public void onCalculateRouteFailure(AMapCalcRouteResult result) { }
+        public void onReCalculateRouteForYaw() { }
+        public void onArrivedWayPoint(int index) { }
+        public void onGpsOpenStatus(boolean enabled) { }
+
+        public void onCalculateRouteSuccess(AMapCalcRouteResult result) { showRoutes(); }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +76,7 @@ public class AmapRouteActivity extends Activity {
         }
         try {
             navi = AMapNavi.getInstance(this);
+            navi.addAMapNaviListener(routesListener);
         } catch (AMapException e) {
             if (callback != null) callback.onInitNaviFailure();
             return;
@@ -78,8 +97,11 @@ public class AmapRouteActivity extends Activity {
         if (!ok) {
             info.setText("路线规划失败");
             if (callback != null) callback.onCalculateRouteFailure(-1);
-            return;
         }
+    }
+
+    /** Lists the routes AMapNavi has worked out. */
+    private void showRoutes() {
         List<Integer> ids = new ArrayList<>(navi.getNaviPaths().keySet());
         ids.sort(null);
         StringBuilder text = new StringBuilder();
@@ -137,8 +159,7 @@ public class AmapRouteActivity extends Activity {
         if (navigating) {
             navi.stopNavi();
             navigating = false;
-            info.setText("");
-            calculate();
+            showRoutes();
             if (callback != null) callback.onExitPage(1);
             return;
         }
@@ -148,6 +169,7 @@ public class AmapRouteActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (navi != null) navi.removeAMapNaviListener(routesListener);
         if (navigating) navi.stopNavi();
         if (callback != null) callback.onExitPage(navigating ? 1 : 0);
         if (AmapNaviPage.getInstance().callback == callback) AmapNaviPage.getInstance().callback = null;
