@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.zalvevex.R;
 import com.zalvevex.base.BaseActivity;
 import com.zalvevex.databinding.ActivityFeedbackBinding;
+import com.viewstreetvr.net.net.AppExecutors;
 import com.viewstreetvr.net.net.DataResponse;
 import com.viewstreetvr.net.net.HttpUtils;
 import com.viewstreetvr.net.net.common.CommonApiService;
@@ -34,7 +35,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         }
         showProgress();
         viewBinding.btSend.setEnabled(false);
-        new Thread(() -> {
+        AppExecutors.runNetworkIO(() -> {
             DataResponse<Boolean> response = HttpUtils.getInstance().getService(CommonApiService.class).feedback(content);
             runOnUiThread(() -> {
                 hideProgress();
@@ -46,6 +47,6 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     Toast.makeText(this, "提交失败：" + response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             });
-        }).start();
+        });
     }
 }

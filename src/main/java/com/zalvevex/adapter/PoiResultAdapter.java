@@ -99,6 +99,6 @@ public class PoiResultAdapter extends BaseAdapter {
         }
         int distance = (int) AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
                 new LatLng(poi.getLatitude(), poi.getLongitude()));
-        return distance < 1000 ? distance + "米" : String.format("%.1f公里", distance / 1000f);
+        return BusPathAdapter.formatDistance(distance);
     }
 }

@@ -238,7 +238,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
     }
 
     /**
-     * nearName must be non-null; a null code (the map's shortcuts) is searched with no code.
+     * nearName must be non-null and its code numeric, otherwise this throws.
      */
     private void doSearch() {
         String keyword = viewBinding.etSearch.getText().toString().trim();
@@ -247,22 +247,22 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
             return;
         }
         showProgressDialog(true);
-        // The category code is dropped (sent as "") when it is null or "-1", or when the field has had
+        // The category code is dropped (sent as "") when it is "-1", or when the field has had
         // focus and the keyword no longer equals the category name. Example: category "Hotels"
         // with code 3, focused, keyword "Hotels" sends "3"; keyword "Inn" sends "".
         if (SearchType.CITY == searchType) {
             searchHelper.searchInCity(keyword, city,
-                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
+                    Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
                             ? "" : nearName.getCode(), page, this);
         } else if (SearchType.NEARBY == searchType) {
             searchHelper.searchNearby(MyApplication.currentPoi, keyword,
-                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
+                    Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
                             ? "" : nearName.getCode(), page, this, "search");
         } else {
             searchHelper.searchInCity(keyword, city,
-                    nearName.getCode() == null || Integer.parseInt(nearName.getCode()) == -1
+                    Integer.parseInt(nearName.getCode()) == -1
                             || (focused && !nearName.getName().equals(keyword))
                             ? "" : nearName.getCode(), page, this);
         }
