@@ -126,5 +126,4 @@ public class PoiBean implements Parcelable {
     public float getAccuracy() { return accuracy; }
     public void setAccuracy(float accuracy) { this.accuracy = accuracy; }
     public TypePoi getTypePoi() { return typePoi; }
-    public void setTypePoi(TypePoi typePoi) { this.typePoi = typePoi; }
 }

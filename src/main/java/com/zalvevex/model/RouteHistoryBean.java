@@ -65,6 +65,5 @@ public class RouteHistoryBean {
     public void setLatEnd(double latEnd) { this.latEnd = latEnd; }
     public double getLngEnd() { return lngEnd; }
     public void setLngEnd(double lngEnd) { this.lngEnd = lngEnd; }
-    public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
 }

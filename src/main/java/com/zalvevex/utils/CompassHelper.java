@@ -18,6 +18,7 @@ public class CompassHelper implements SensorEventListener {
     private final SensorManager sensorManager;
     private final float[] gravity = new float[3];
     private final float[] geomagnetic = new float[3];
+    private final float[] rotation = new float[9], orientation = new float[3];
     private boolean hasGravity, hasGeomagnetic;
     private AzimuthListener listener;
 
@@ -54,10 +55,8 @@ public class CompassHelper implements SensorEventListener {
             System.arraycopy(event.values, 0, geomagnetic, 0, 3);
             hasGeomagnetic = true;
         }
-        float[] r = new float[9];
-        if (hasGravity && hasGeomagnetic && SensorManager.getRotationMatrix(r, null, gravity, geomagnetic)) {
-            float[] orientation = new float[3];
-            SensorManager.getOrientation(r, orientation);
+        if (hasGravity && hasGeomagnetic && SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
+            SensorManager.getOrientation(rotation, orientation);
             float degrees = ((float) Math.toDegrees(orientation[0]) + 360) % 360;
             if (listener != null) {
                 listener.onNewAzimuth(degrees);

@@ -2,7 +2,7 @@ package com.zalvevex.utils;
 
 import android.text.TextUtils;
 
-import com.zalvevex.MyApplication;
+import com.zalvevex.search.MapUrlBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -11,12 +11,12 @@ import java.util.Locale;
 
 /**
  * The tip screen's default nickname (shown as the hint of its empty nickname field): the saved
- * nickname (DaShangActivity writes cacheDir/nick.txt), else the timestamp a payment now would use.
+ * nickname (DaShangActivity writes MapUrlBuilder.nickFilePath), else the timestamp a payment now would use.
  */
 public class DefaultAmountUtils {
 
     public static String getDefaultAmount() {
-        String saved = AssetUtils.readText(new File(MyApplication.getInstance().getCacheDir(), "nick.txt"));
+        String saved = AssetUtils.readText(new File(MapUrlBuilder.nickFilePath));
         return TextUtils.isEmpty(saved) ? new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) : saved;
     }
 }
