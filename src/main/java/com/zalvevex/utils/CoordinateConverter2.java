@@ -1,11 +1,13 @@
 package com.zalvevex.utils;
 
+import com.amap.api.maps.CoordinateConverter;
+import com.amap.api.maps.model.LatLng;
+import com.zalvevex.MyApplication;
+
 /**
- * GCJ-02 to BD-09 and to WGS-84 with the public formulas. Every result is {lat, lng}.
+ * GCJ-02 to BD-09 with the public formula, and to WGS-84 by inverting AMap's conversion. Every result is {lat, lng}.
  */
 public class CoordinateConverter2 {
-    private static final double A = 6378245.0;
-    private static final double EE = 0.00669342162296594323;
     private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     public static double[] gcjToBd09(double lat, double lng) {
@@ -14,34 +16,15 @@ public class CoordinateConverter2 {
         return new double[]{z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065};
     }
 
-    /** Inverts the WGS-84 to GCJ-02 offset by a few fixed-point steps; outside China nothing is shifted. */
+    /** Inverts AMap's WGS-84 to GCJ-02 conversion by a few fixed-point steps; outside China nothing is shifted. */
     public static double[] gcjToWgs84(double lat, double lng) {
+        CoordinateConverter converter = new CoordinateConverter(MyApplication.getInstance()).from(CoordinateConverter.CoordType.GPS);
         double wgsLat = lat, wgsLng = lng;
         for (int i = 0; i < 4; i++) {
-            double[] d = offset(wgsLat, wgsLng);
-            wgsLat = lat - d[0];
-            wgsLng = lng - d[1];
+            LatLng gcj = converter.coord(new LatLng(wgsLat, wgsLng)).convert();
+            wgsLat += lat - gcj.latitude;
+            wgsLng += lng - gcj.longitude;
         }
         return new double[]{wgsLat, wgsLng};
-    }
-
-    private static double[] offset(double lat, double lng) {
-        if (lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271) {
-            return new double[]{0, 0};
-        }
-        double x = lng - 105.0, y = lat - 35.0;
-        double common = (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x)) + common
-                + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        double dLng = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x)) + common
-                + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
-                + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = 1 - EE * Math.sin(radLat) * Math.sin(radLat);
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
-        dLng = (dLng * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new double[]{dLat, dLng};
     }
 }
