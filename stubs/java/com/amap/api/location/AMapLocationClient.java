@@ -84,12 +84,7 @@ public class AMapLocationClient {
             return failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        String[] providers;
-        switch (option.getLocationMode()) {
-            case Device_Sensors: providers = new String[]{LocationManager.GPS_PROVIDER}; break;
-            case Battery_Saving: providers = new String[]{LocationManager.NETWORK_PROVIDER}; break;
-            default: providers = new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, "fused"};
-        }
+        String[] providers = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, "fused"};
         Location device = null;
         for (String p : providers) {
             try {

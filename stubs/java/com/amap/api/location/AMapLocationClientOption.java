@@ -1,15 +1,13 @@
-// Stand-in for AMap's AMapLocationClientOption: once/interval, mode and address switches.
+// Stand-in for AMap's AMapLocationClientOption: once/interval and address switches.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+    public enum AMapLocationMode { Hight_Accuracy }
 
-    private AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean once, needAddress = true;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { this.mode = mode; return this; }
-    public AMapLocationMode getLocationMode() { return mode; }
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { return this; }
     public AMapLocationClientOption setInterval(long interval) { this.interval = Math.max(1000, interval); return this; }
     public long getInterval() { return interval; }
     public AMapLocationClientOption setOnceLocation(boolean once) { this.once = once; return this; }

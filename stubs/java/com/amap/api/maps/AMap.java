@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.IndoorBuildingInfo;
 import com.amap.api.maps.model.LatLng;
@@ -244,10 +243,8 @@ public class AMap {
         } catch (Exception e) {
             return;
         }
-        int type = myLocationStyle.getMyLocationType();
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setOnceLocation(type == MyLocationStyle.LOCATION_TYPE_SHOW || type == MyLocationStyle.LOCATION_TYPE_LOCATE);
-        option.setInterval(Math.max(1000, myLocationStyle.getInterval()));
+        option.setInterval(myLocationStyle.getInterval());
         option.setNeedAddress(false);
         locationClient.setLocationOption(option);
         locationClient.setLocationListener(this::onLocated);
@@ -263,7 +260,7 @@ public class AMap {
         if (!myLocationEnabled || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
         myLocation = location;
         int type = myLocationStyle.getMyLocationType();
-        if (type >= MyLocationStyle.LOCATION_TYPE_LOCATE && type <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) { moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude()))); }
+        if (type == MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) { moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude()))); }
         invalidate();
         if (myLocationChangeListener != null) myLocationChangeListener.onMyLocationChange(location);
     }
@@ -353,7 +350,7 @@ public class AMap {
         float[] s = toScreen(infoMarker.getPosition());
         infoView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         MarkerOptions o = infoMarker.getOptions();
-        Bitmap icon = o.getIcon() == null ? null : o.getIcon().getBitmap();
+        Bitmap icon = icon(o);
         float iconTop = icon == null ? 8 * density() : icon.getHeight() * o.getAnchorV();
         infoView.setTranslationX(s[0] - infoView.getMeasuredWidth() / 2f + o.getInfoWindowOffsetX());
         infoView.setTranslationY(s[1] - iconTop - infoView.getMeasuredHeight() + o.getInfoWindowOffsetY());
@@ -370,7 +367,7 @@ public class AMap {
         double best = slop;
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker m = markers.get(i);
-            if (!m.isVisible() || m.getPosition() == null) continue;
+            if (m.getPosition() == null) continue;
             float[] s = toScreen(m.getPosition());
             double d = Math.hypot(s[0] - x, s[1] - y);
             if (d <= best) {
@@ -408,9 +405,7 @@ public class AMap {
     void onLongPress(float x, float y) { if (mapLongClickListener != null) mapLongClickListener.onMapLongClick(fromScreen(x, y)); }
 
     void onScroll(float dx, float dy) {
-        if (uiSettings.isScrollGesturesEnabled()) {
-            moveCamera(CameraUpdateFactory.changeLatLng(fromScreen(width() / 2f + dx, height() / 2f + dy)));
-        }
+        moveCamera(CameraUpdateFactory.changeLatLng(fromScreen(width() / 2f + dx, height() / 2f + dy)));
     }
 
     void onDoubleTap() { if (uiSettings.isZoomGesturesEnabled()) moveCamera(CameraUpdateFactory.zoomIn()); }
@@ -487,7 +482,6 @@ public class AMap {
         lines.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));
         paint.setStyle(Paint.Style.STROKE);
         for (Polyline l : lines) {
-            if (!l.isVisible()) continue;
             paint.setStrokeWidth(l.getWidth());
             paint.setColor(l.getColor());
             paint.setAlpha((int) (Color.alpha(l.getColor()) * l.getTransparency()));
@@ -495,10 +489,9 @@ public class AMap {
         }
         paint.setStyle(Paint.Style.FILL);
         for (Marker m : markers) {
-            if (!m.isVisible() || m.getPosition() == null) continue;
+            if (m.getPosition() == null) continue;
             float[] s = toScreen(m.getPosition());
-            BitmapDescriptor d = m.getOptions().getIcon();
-            Bitmap b = d == null ? null : d.getBitmap();
+            Bitmap b = icon(m.getOptions());
             if (b == null) {
                 paint.setColor(0xffe53935);
                 c.drawCircle(s[0], s[1], 8 * density(), paint);
@@ -515,6 +508,8 @@ public class AMap {
             c.drawCircle(s[0], s[1], 7 * density(), paint);
         }
     }
+
+    private Bitmap icon(MarkerOptions o) { return o.getIcon() == null ? null : o.getIcon().getBitmap(view.getContext()); }
 
     private Path path(List<LatLng> points, boolean close) {
         Path path = new Path();

@@ -20,8 +20,7 @@ public class CoordinateConverter {
 
     public LatLng convert() {
         if (coord == null || from == null) return null;
-        if (from == CoordType.GPS) return wgsToGcj(coord.latitude, coord.longitude);
-        return coord;
+        return wgsToGcj(coord.latitude, coord.longitude);
     }
 
     /** False outside China, where AMap's data and the GCJ-02 shift do not apply. */

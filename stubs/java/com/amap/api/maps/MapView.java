@@ -20,7 +20,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MapsInitializer.setContext(context);
         setWillNotDraw(false);
         map = new AMap(this);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

@@ -1,4 +1,4 @@
-// Stand-in for AMap's MapsInitializer: records the init call and the cache directory.
+// Stand-in for AMap's MapsInitializer: holds the cache directory; initialize does nothing.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -6,14 +6,9 @@ import android.os.RemoteException;
 
 public final class MapsInitializer {
     public static String sdcardDir = "";
-    private static Context context;
 
     private MapsInitializer() {
     }
 
-    public static void initialize(Context c) throws RemoteException { context = c.getApplicationContext(); }
-
-    /** Stand-in only: the application context the map and its images use (null before any init or MapView). */
-    public static Context getContext() { return context; }
-    static void setContext(Context c) { context = c.getApplicationContext(); }
+    public static void initialize(Context c) throws RemoteException { }
 }

@@ -3,7 +3,7 @@ package com.amap.api.maps;
 
 public final class UiSettings {
     private boolean scaleControls;
-    private boolean zoomGestures = true, tiltGestures = true, rotateGestures = true, scrollGestures = true;
+    private boolean zoomGestures = true, tiltGestures = true, rotateGestures = true;
 
     UiSettings() {
     }
@@ -20,7 +20,6 @@ public final class UiSettings {
     public boolean isTiltGesturesEnabled() { return tiltGestures; }
     public void setRotateGesturesEnabled(boolean b) { rotateGestures = b; }
     public boolean isRotateGesturesEnabled() { return rotateGestures; }
-    public boolean isScrollGesturesEnabled() { return scrollGestures; }
     public void setLogoPosition(int position) { }
     public void setLogoLeftMargin(int px) { }
     public void setLogoBottomMargin(int px) { }

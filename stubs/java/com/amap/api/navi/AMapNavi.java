@@ -83,13 +83,11 @@ public class AMapNavi {
         stops.add(point(from.get(0)));
         if (wayPoints != null) for (NaviLatLng p : wayPoints) stops.add(point(p));
         stops.add(point(to.get(0)));
-        double d = distance(from.get(0), to.get(0));
-        int count = strategy < 10 ? 1 : d >= 5000 ? 3 : d >= 1000 ? 2 : 1;
-        return calculate(stops, count, RoutePlanner.DRIVE, 5000000);
+        return calculate(stops, RoutePlanner.variants(strategy, stops), RoutePlanner.DRIVE, RoutePlanner.MAX_DRIVE);
     }
 
-    public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.WALK, 100000); }
-    public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.RIDE, 500000); }
+    public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.WALK, RoutePlanner.MAX_WALK); }
+    public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) { return calculate(Arrays.asList(point(from), point(to)), 1, RoutePlanner.RIDE, RoutePlanner.MAX_RIDE); }
 
     private boolean calculate(List<double[]> stops, int count, String mode, double maxMetres) {
         for (double[] p : stops) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.amap.api.maps.MapsInitializer;
-
 public final class BitmapDescriptor {
     private final int resId;
     private Bitmap bitmap;
@@ -17,9 +15,8 @@ public final class BitmapDescriptor {
     }
 
     /** The image; a resource is decoded on first use, null when it cannot be. */
-    public Bitmap getBitmap() {
-        Context c = MapsInitializer.getContext();
-        if (bitmap == null && resId != 0 && c != null) { bitmap = BitmapFactory.decodeResource(c.getResources(), resId); }
+    public Bitmap getBitmap(Context c) {
+        if (bitmap == null && resId != 0) { bitmap = BitmapFactory.decodeResource(c.getResources(), resId); }
         return bitmap;
     }
 }

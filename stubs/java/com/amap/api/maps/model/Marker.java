@@ -35,7 +35,7 @@ public final class Marker {
     }
 
     public float getRotateAngle() { return options.getRotateAngle(); }
-    public boolean isVisible() { return !removed && options.isVisible(); }
+    public boolean isVisible() { return !removed; }
 
     public void showInfoWindow() { if (!removed) map.showInfoWindow(this); }
     public void hideInfoWindow() { map.hideInfoWindow(this); }

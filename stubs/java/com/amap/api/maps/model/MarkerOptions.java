@@ -6,7 +6,6 @@ public final class MarkerOptions {
     private String title, snippet;
     private BitmapDescriptor icon;
     private float anchorU = 0.5f, anchorV = 1f, rotateAngle;
-    private boolean visible = true;
     private int infoWindowOffsetX, infoWindowOffsetY;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
@@ -23,7 +22,6 @@ public final class MarkerOptions {
     public float getAnchorU() { return anchorU; }
     public float getAnchorV() { return anchorV; }
     public float getRotateAngle() { return rotateAngle; }
-    public boolean isVisible() { return visible; }
     public int getInfoWindowOffsetX() { return infoWindowOffsetX; }
     public int getInfoWindowOffsetY() { return infoWindowOffsetY; }
 }

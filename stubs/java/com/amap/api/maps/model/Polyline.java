@@ -9,13 +9,11 @@ public final class Polyline {
     private final AMap map;
     private final PolylineOptions options;
     private float transparency = 1, zIndex;
-    private boolean visible;
 
     public Polyline(AMap map, PolylineOptions options) {
         this.map = map;
         this.options = options;
         zIndex = options.getZIndex();
-        visible = options.isVisible();
     }
 
     public List<LatLng> getPoints() { return options.getPoints(); }
@@ -36,6 +34,5 @@ public final class Polyline {
 
     public float getZIndex() { return zIndex; }
 
-    public boolean isVisible() { return visible; }
     public void remove() { map.removeOverlay(this); }
 }

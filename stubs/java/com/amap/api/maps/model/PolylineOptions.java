@@ -9,7 +9,6 @@ public final class PolylineOptions {
 
     private float width = 10, zIndex;
     private int color = 0xff000000;
-    private boolean visible = true;
 
     public PolylineOptions addAll(Iterable<LatLng> latLngs) { for (LatLng p : latLngs) points.add(p); return this; }
     public PolylineOptions width(float width) { this.width = width; return this; }
@@ -19,5 +18,4 @@ public final class PolylineOptions {
     public float getWidth() { return width; }
     public int getColor() { return color; }
     public float getZIndex() { return zIndex; }
-    public boolean isVisible() { return visible; }
 }

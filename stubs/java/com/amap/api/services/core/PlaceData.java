@@ -7,8 +7,8 @@ import com.amap.api.maps.model.LatLng;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ public final class PlaceData {
 
     /** What a reverse geocode finds at a point. */
     public static final class Address {
-        public String province = "", city = "", district = "", adcode = "", formatted = "";
+        public String province = "", city = "", adcode = "", formatted = "";
         public Place nearest;
     }
 
@@ -48,10 +48,7 @@ public final class PlaceData {
     private static synchronized void load() {
         if (places != null) return;
         try (InputStream in = PlaceData.class.getClassLoader().getResourceAsStream("amap_places.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            JSONObject root = new JSONObject(out.toString("UTF-8"));
+            JSONObject root = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             Map<String, String> cats = new LinkedHashMap<>();
             JSONObject jc = root.getJSONObject("categories");
             for (Iterator<String> it = jc.keys(); it.hasNext(); ) {
@@ -165,9 +162,9 @@ public final class PlaceData {
         a.city = c.name;
         boolean close = distance(lat, lng, p.lat, p.lng) <= 3000;
         a.adcode = close ? p.adcode : c.adcode;
-        a.district = close ? p.district() : "";
+        String district = close ? p.district() : "";
         a.nearest = close ? p : null;
-        a.formatted = (c.province.equals(c.name) ? "" : c.province) + c.name + a.district + (close ? p.address : "");
+        a.formatted = (c.province.equals(c.name) ? "" : c.province) + c.name + district + (close ? p.address : "");
         return a;
     }
 

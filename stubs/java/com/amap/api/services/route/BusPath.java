@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BusPath extends Path {
-    private float cost, walkDistance, busDistance;
-    private boolean nightBus;
+    private float cost, walkDistance;
     private List<BusStep> steps = new ArrayList<>();
 
     public BusPath() {
@@ -18,8 +17,6 @@ public class BusPath extends Path {
         super(in);
         cost = in.readFloat();
         walkDistance = in.readFloat();
-        busDistance = in.readFloat();
-        nightBus = in.readInt() == 1;
         steps = in.createTypedArrayList(BusStep.CREATOR);
     }
 
@@ -27,8 +24,8 @@ public class BusPath extends Path {
     public void setCost(float cost) { this.cost = cost; }
     public float getWalkDistance() { return walkDistance; }
     public void setWalkDistance(float d) { walkDistance = d; }
-    public void setBusDistance(float d) { busDistance = d; }
-    public void setNightBus(boolean nightBus) { this.nightBus = nightBus; }
+    public void setBusDistance(float d) { }
+    public void setNightBus(boolean nightBus) { }
     public List<BusStep> getSteps() { return steps; }
     public void setSteps(List<BusStep> steps) { this.steps = steps; }
 
@@ -37,8 +34,6 @@ public class BusPath extends Path {
         super.writeToParcel(dest, flags);
         dest.writeFloat(cost);
         dest.writeFloat(walkDistance);
-        dest.writeFloat(busDistance);
-        dest.writeInt(nightBus ? 1 : 0);
         dest.writeTypedList(steps);
     }
 

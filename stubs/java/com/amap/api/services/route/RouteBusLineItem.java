@@ -10,20 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RouteBusLineItem implements Parcelable {
-    private final String busLineName, busLineType;
+    private final String busLineName;
     private final BusStationItem departureBusStation, arrivalBusStation;
     private final int passStationNum;
-    private final float distance, duration;
     private final List<LatLonPoint> polyline;
 
-    RouteBusLineItem(String name, String type, BusStationItem departure, BusStationItem arrival, int passStationNum, float distance, float duration) {
+    RouteBusLineItem(String name, BusStationItem departure, BusStationItem arrival, int passStationNum) {
         busLineName = name;
-        busLineType = type;
         departureBusStation = departure;
         arrivalBusStation = arrival;
         this.passStationNum = passStationNum;
-        this.distance = distance;
-        this.duration = duration;
         polyline = new ArrayList<>();
         polyline.add(departure.getLatLonPoint());
         polyline.add(arrival.getLatLonPoint());
@@ -31,12 +27,9 @@ public class RouteBusLineItem implements Parcelable {
 
     private RouteBusLineItem(Parcel in) {
         busLineName = in.readString();
-        busLineType = in.readString();
         departureBusStation = in.readParcelable(BusStationItem.class.getClassLoader());
         arrivalBusStation = in.readParcelable(BusStationItem.class.getClassLoader());
         passStationNum = in.readInt();
-        distance = in.readFloat();
-        duration = in.readFloat();
         polyline = in.createTypedArrayList(LatLonPoint.CREATOR);
     }
 
@@ -52,12 +45,9 @@ public class RouteBusLineItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(busLineName);
-        dest.writeString(busLineType);
         dest.writeParcelable(departureBusStation, flags);
         dest.writeParcelable(arrivalBusStation, flags);
         dest.writeInt(passStationNum);
-        dest.writeFloat(distance);
-        dest.writeFloat(duration);
         dest.writeTypedList(polyline);
     }
 

@@ -8,6 +8,8 @@ import java.util.List;
 
 public final class RoutePlanner {
     public static final String DRIVE = "行驶", WALK = "步行", RIDE = "骑行";
+    /** The longest straight-line distance, in metres, between the end points of a drive, walk or ride. */
+    public static final int MAX_DRIVE = 5000000, MAX_WALK = 100000, MAX_RIDE = 500000;
     private static final String[] DIRS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
     /** One straight stretch of a route. */
@@ -27,6 +29,13 @@ public final class RoutePlanner {
     }
 
     private RoutePlanner() {
+    }
+
+    /** How many drive routes to plan: strategies 10 and up ask for several, as many as the end points' distance allows. */
+    public static int variants(int strategy, List<double[]> stops) {
+        double[] a = stops.get(0), b = stops.get(stops.size() - 1);
+        double d = PlaceData.distance(a[0], a[1], b[0], b[1]);
+        return strategy < 10 ? 1 : d >= 5000 ? 3 : d >= 1000 ? 2 : 1;
     }
 
     /** Route variant 0 goes north/south first, 1 east/west first, 2 in a staircase; stops are {lat, lng}. */
@@ -87,12 +96,12 @@ public final class RoutePlanner {
         return r;
     }
 
-    public static float heading(double[] a, double[] b) {
+    private static float heading(double[] a, double[] b) {
         double h = Math.toDegrees(Math.atan2((b[1] - a[1]) * Math.cos(Math.toRadians(a[0])), b[0] - a[0]));
         return (float) ((h + 360) % 360);
     }
 
-    public static String direction(float heading) {
+    private static String direction(float heading) {
         return DIRS[Math.round(heading / 45f) % 8];
     }
 

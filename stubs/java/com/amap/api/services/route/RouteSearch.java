@@ -88,15 +88,14 @@ public class RouteSearch {
 
     public void calculateDriveRouteAsyn(final DriveRouteQuery q) {
         new Thread(() -> {
-            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 5000000);
+            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_DRIVE);
             DriveRouteResult result = null;
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 List<double[]> stops = new ArrayList<>();
                 stops.add(point(q.fromAndTo.from));
                 if (q.passedByPoints != null) for (LatLonPoint p : q.passedByPoints) stops.add(point(p));
                 stops.add(point(q.fromAndTo.to));
-                double d = distance(q.fromAndTo);
-                int count = q.mode < 10 ? 1 : d >= 5000 ? 3 : d >= 1000 ? 2 : 1;
+                int count = RoutePlanner.variants(q.mode, stops);
                 List<DrivePath> paths = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     paths.add(new DrivePath(RoutePlanner.plan(stops, i, RoutePlanner.DRIVE)));
@@ -112,7 +111,7 @@ public class RouteSearch {
 
     public void calculateWalkRouteAsyn(final WalkRouteQuery q) {
         new Thread(() -> {
-            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 100000);
+            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_WALK);
             WalkRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new WalkRouteResult(q,
                     Arrays.asList(new WalkPath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.WALK))));
             handler.post(() -> {
@@ -123,7 +122,7 @@ public class RouteSearch {
 
     public void calculateRideRouteAsyn(final RideRouteQuery q) {
         new Thread(() -> {
-            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 500000);
+            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_RIDE);
             RideRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new RideRouteResult(q,
                     Arrays.asList(new RidePath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.RIDE))));
             handler.post(() -> {
@@ -135,7 +134,7 @@ public class RouteSearch {
     /** No plan under 1 km (walk instead); a bus plan, and from 3 km a subway plan, fastest first. */
     public void calculateBusRouteAsyn(final BusRouteQuery q) {
         new Thread(() -> {
-            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, 5000000);
+            int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_DRIVE);
             BusRouteResult result = null;
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 List<BusPath> paths = new ArrayList<>();
@@ -156,20 +155,18 @@ public class RouteSearch {
         double[] a = point(ft.from), b = point(ft.to);
         String type = subway ? "150500" : "150700";
         BusStationItem s1 = station(a, b, type, null), s2 = station(b, a, type, s1);
-        RouteBusWalkItem w1 = new RouteBusWalkItem(RoutePlanner.plan(Arrays.asList(a, point(s1.getLatLonPoint())), 0, RoutePlanner.WALK));
-        RouteBusWalkItem w2 = new RouteBusWalkItem(RoutePlanner.plan(Arrays.asList(point(s2.getLatLonPoint()), b), 0, RoutePlanner.WALK));
         double[] p1 = point(s1.getLatLonPoint()), p2 = point(s2.getLatLonPoint());
+        RouteBusWalkItem w1 = new RouteBusWalkItem(RoutePlanner.plan(Arrays.asList(a, p1), 0, RoutePlanner.WALK));
+        RouteBusWalkItem w2 = new RouteBusWalkItem(RoutePlanner.plan(Arrays.asList(p2, b), 0, RoutePlanner.WALK));
         float lineM = (float) (PlaceData.distance(p1[0], p1[1], p2[0], p2[1]) * 1.2);
         float lineS = lineM / ((subway ? 35 : 20) / 3.6f);
         int seed = (int) Math.abs(Math.round((a[0] + b[1]) * 1000));
         String name = (subway ? "地铁" + (1 + seed % 10) + "号线" : (1 + seed % 300) + "路")
                 + "(" + s1.getBusStationName() + "--" + s2.getBusStationName() + ")";
-        RouteBusLineItem line = new RouteBusLineItem(name, subway ? "地铁线路" : "普通公交线路", s1, s2,
-                Math.max(1, (int) (lineM / (subway ? 1500 : 700))), lineM, lineS);
+        RouteBusLineItem line = new RouteBusLineItem(name, s1, s2, Math.max(1, (int) (lineM / (subway ? 1500 : 700))));
         BusPath path = new BusPath();
         path.setSteps(new ArrayList<>(Arrays.asList(new BusStep(w1, new ArrayList<>(Arrays.asList(line))), new BusStep(w2, new ArrayList<>()))));
         path.setWalkDistance(w1.getDistance() + w2.getDistance());
-        path.setBusDistance(lineM);
         path.setDistance(path.getWalkDistance() + lineM);
         path.setDuration(w1.getDuration() + w2.getDuration() + Math.round(lineS));
         path.setCost(subway ? (lineM <= 6000 ? 3 : lineM <= 12000 ? 4 : lineM <= 22000 ? 5 : lineM <= 32000 ? 6 : 6 + (int) Math.ceil((lineM - 32000) / 20000)) : 2);

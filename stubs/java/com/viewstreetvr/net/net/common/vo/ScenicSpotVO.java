@@ -2,7 +2,6 @@
 package com.viewstreetvr.net.net.common.vo;
 
 public class ScenicSpotVO implements java.io.Serializable {
-    private long id;
     private String title;
     private String address;
     private String url;
