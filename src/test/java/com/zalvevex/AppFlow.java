@@ -12,10 +12,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.viewstreetvr.net.net.CacheUtils;
+import com.viewstreetvr.net.net.common.vo.LoginVO;
+import com.viewstreetvr.net.net.common.vo.UserFeatureVO;
+import com.viewstreetvr.net.net.constants.FeatureEnum;
 import com.zalvevex.activity.MainActivity;
+import com.zalvevex.model.PoiBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Drives the app as a user does: the start through the privacy dialog, the device's position and
@@ -93,8 +101,44 @@ public final class AppFlow {
         return main;
     }
 
+    /** Selects the main screen's bottom tab with the given menu id. */
+    public static void showTab(MainActivity main, int itemId) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        run(300);
+    }
+
+    /** A finger pressed on the view at (x, y), held for the given time, then lifted. */
+    public static void press(View view, float x, float y, long holdMillis) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        run(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        run(200);
+    }
+
+    /** A place with a name at the given point (GCJ-02). */
+    public static PoiBean place(String name, double lat, double lng) {
+        PoiBean bean = new PoiBean();
+        bean.setName(name);
+        bean.setLatitude(lat);
+        bean.setLongitude(lng);
+        return bean;
+    }
+
+    /** Gives the logged-in user VIP, as only a test may. */
+    public static void grantVip() {
+        LoginVO vo = CacheUtils.getLoginData();
+        vo.setUserFeatures(Arrays.asList(new UserFeatureVO(FeatureEnum.BEIDOU)));
+        CacheUtils.setLoginData(vo);
+    }
+
     /** Grants location permission and puts the device (GPS, WGS-84) at the given point. */
     public static void setDevicePosition(double latitude, double longitude) {
+        setDevicePosition(latitude, longitude, 0);
+    }
+
+    /** setDevicePosition, moving at the given speed (m/s). */
+    public static void setDevicePosition(double latitude, double longitude, float speed) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -105,6 +149,7 @@ public final class AppFlow {
         location.setLongitude(longitude);
         location.setAltitude(44);
         location.setAccuracy(5);
+        location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(location);

@@ -31,13 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static void serverAccount(String user, String password) {
-        HttpUtils.getInstance().getService(CommonApiService.class).register(user, password);
-    }
-
     @Test
     public void registerChecksTheFormThenRegistersAndLogsIn() {
-        serverAccount("taken", "pw1");
+        Ui.serverAccount("taken", "pw1");
         MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         assertEquals("去登录", Ui.text(mine, R.id.tvUserType));
@@ -78,7 +74,7 @@ public class AccountTest {
 
     @Test
     public void logInNeedsTheAgreementAndTheRightPassword() {
-        serverAccount("wang", "secret1");
+        Ui.serverAccount("wang", "secret1");
         MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         mine.findViewById(R.id.llUserInfoContainer).performClick();
@@ -105,7 +101,7 @@ public class AccountTest {
 
     @Test
     public void logOutEndsTheSessionAndDeleteRemovesTheAccount() {
-        serverAccount("li", "pw2");
+        Ui.serverAccount("li", "pw2");
         MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         mine.findViewById(R.id.llUserInfoContainer).performClick();
@@ -136,7 +132,7 @@ public class AccountTest {
 
     @Test
     public void aSavedSessionLogsInAgainOnTheNextStart() {
-        serverAccount("zhao", "pw3");
+        Ui.serverAccount("zhao", "pw3");
         MainActivity main = AppFlow.startMain();
         Ui.mineTab(main).findViewById(R.id.llUserInfoContainer).performClick();
         Ui.logIn(Ui.shown(LoginDialog.class), "zhao", "pw3");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,10 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 
-    @SuppressWarnings("unchecked")
-    private static <T> T openFrom(View root, int id, MainActivity main) {
+    private static <T extends Activity> T openFrom(View root, int id, MainActivity main) {
         root.findViewById(id).performClick();
-        return (T) AppFlow.open(AppFlow.nextScreen(main));
+        return AppFlow.open(AppFlow.nextScreen(main));
     }
 
     private static String page(PrivacyActivity privacy) {

@@ -19,7 +19,6 @@ import com.zalvevex.activity.SettingActivity;
 import com.zalvevex.fragment.MapFragment;
 import com.zalvevex.fragment.MapRouteFragment;
 import com.zalvevex.model.NavigationType;
-import com.zalvevex.model.PoiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,11 +68,7 @@ public class SettingsTest {
         assertFalse(map.getUiSettings().isTiltGesturesEnabled());
         assertFalse(map.getUiSettings().isRotateGesturesEnabled());
 
-        PoiBean place = new PoiBean();
-        place.setName("北京西站");
-        place.setLatitude(39.8949);
-        place.setLongitude(116.3220);
-        main.showPoiLayout(place, 6500);
+        main.showPoiLayout(AppFlow.place("北京西站", 39.8949, 116.3220), 6500);
         mapTab.viewBinding.ivRoute.performClick();
         AppFlow.run(300);
         MapRouteFragment route = null;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.viewstreetvr.net.net.HttpUtils;
-import com.viewstreetvr.net.net.common.CommonApiService;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.DaShangActivity;
@@ -28,7 +26,7 @@ public class TipTest {
 
     @Test
     public void tipNeedsLoginListsAmountsAndStaysUnpaid() {
-        HttpUtils.getInstance().getService(CommonApiService.class).register("fan", "pw");
+        Ui.serverAccount("fan", "pw");
         MainActivity main = AppFlow.startMain();
         Ui.drawerItem(main, R.id.tvDashang).performClick();
         Ui.logIn(Ui.shown(LoginDialog.class), "fan", "pw");

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.viewstreetvr.net.net.HttpUtils;
+import com.viewstreetvr.net.net.common.CommonApiService;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
@@ -27,9 +28,13 @@ final class Ui {
 
     /** Selects the Mine tab and returns its view. */
     static View mineTab(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
-        AppFlow.run(100);
+        AppFlow.showTab(main, R.id.navigation_me);
         return main.getSupportFragmentManager().findFragmentByTag("mineFragment").getView();
+    }
+
+    /** An account registered on the server beforehand. */
+    static void serverAccount(String user, String password) {
+        HttpUtils.getInstance().getService(CommonApiService.class).register(user, password);
     }
 
     /** The drawer's item with the given id. */

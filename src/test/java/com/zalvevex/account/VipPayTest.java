@@ -12,10 +12,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.viewstreetvr.net.net.CacheUtils;
-import com.viewstreetvr.net.net.HttpUtils;
-import com.viewstreetvr.net.net.common.CommonApiService;
-import com.viewstreetvr.net.net.common.vo.LoginVO;
-import com.viewstreetvr.net.net.common.vo.UserFeatureVO;
 import com.viewstreetvr.net.net.constants.FeatureEnum;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
@@ -30,19 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Arrays;
-
 /** Buying VIP: the Mine tab's buy button and the gates' VipDialog to PayActivity; never paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
 
-    private static void serverAccount(String user, String password) {
-        HttpUtils.getInstance().getService(CommonApiService.class).register(user, password);
-    }
-
     @Test
     public void buyFromMineTabLogsInFirstAndPaymentStaysUnpaid() {
-        serverAccount("buyer", "pw");
+        Ui.serverAccount("buyer", "pw");
         MainActivity main = AppFlow.startMain();
         View mine = Ui.mineTab(main);
         mine.findViewById(R.id.tvBuyVip).performClick();
@@ -74,7 +64,7 @@ public class VipPayTest {
 
     @Test
     public void vipDialogOfAGateOpensPaymentAfterLogin() {
-        serverAccount("gate", "pw");
+        Ui.serverAccount("gate", "pw");
         MainActivity main = AppFlow.startMain();
         VipDialog vip = new VipDialog(main);
         vip.show();
@@ -93,7 +83,7 @@ public class VipPayTest {
 
     @Test
     public void vipGrantedByTheTestShowsOnMineTab() {
-        serverAccount("vip", "pw");
+        Ui.serverAccount("vip", "pw");
         ActivityController<MainActivity> controller = AppFlow.startMainController();
         MainActivity main = controller.get();
         View mine = Ui.mineTab(main);
@@ -101,9 +91,7 @@ public class VipPayTest {
         Ui.logIn(Ui.shown(LoginDialog.class), "vip", "pw");
 
         controller.pause();
-        LoginVO vo = CacheUtils.getLoginData();
-        vo.setUserFeatures(Arrays.asList(new UserFeatureVO(FeatureEnum.BEIDOU)));
-        CacheUtils.setLoginData(vo);
+        AppFlow.grantVip();
         controller.resume();
         AppFlow.run(100);
         assertEquals("VIP用户", Ui.text(mine, R.id.tvUserType));

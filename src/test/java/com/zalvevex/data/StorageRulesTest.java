@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zalvevex.AppFlow;
 import com.zalvevex.MyApplication;
-import com.zalvevex.model.PoiBean;
 import com.zalvevex.model.RouteHistoryBean;
 
 import org.junit.Test;
@@ -27,14 +27,6 @@ public class StorageRulesTest {
         bean.setLatEnd(40.0);
         bean.setLngEnd(116.3);
         bean.setTime(time);
-        return bean;
-    }
-
-    private static PoiBean poi(String name, double lat, double lng) {
-        PoiBean bean = new PoiBean();
-        bean.setName(name);
-        bean.setLatitude(lat);
-        bean.setLongitude(lng);
         return bean;
     }
 
@@ -91,18 +83,18 @@ public class StorageRulesTest {
     @Test
     public void favoritesAreMatchedByNameAndPosition() {
         PoiFavorites favorites = new PoiFavorites(MyApplication.getInstance());
-        favorites.addFavorite(poi("天安门", 39.908722, 116.397499));
-        favorites.addFavorite(poi("故宫", 39.916345, 116.397155));
+        favorites.addFavorite(AppFlow.place("天安门", 39.908722, 116.397499));
+        favorites.addFavorite(AppFlow.place("故宫", 39.916345, 116.397155));
         // Another object with the same name and position is the same favourite: no duplicate.
-        favorites.addFavorite(poi("天安门", 39.908722, 116.397499));
+        favorites.addFavorite(AppFlow.place("天安门", 39.908722, 116.397499));
         assertEquals(2, favorites.getFavorites().size());
         assertEquals("故宫", favorites.getFavorites().get(0).getName());
-        assertTrue(favorites.isFavorite(poi("天安门", 39.908722, 116.397499)));
-        assertFalse(favorites.isFavorite(poi("天安门", 39.9, 116.397499)));
+        assertTrue(favorites.isFavorite(AppFlow.place("天安门", 39.908722, 116.397499)));
+        assertFalse(favorites.isFavorite(AppFlow.place("天安门", 39.9, 116.397499)));
 
-        assertFalse(favorites.removeFavorite(poi("天安门", 39.9, 116.397499)));
-        assertTrue(favorites.removeFavorite(poi("天安门", 39.908722, 116.397499)));
-        assertFalse(favorites.isFavorite(poi("天安门", 39.908722, 116.397499)));
+        assertFalse(favorites.removeFavorite(AppFlow.place("天安门", 39.9, 116.397499)));
+        assertTrue(favorites.removeFavorite(AppFlow.place("天安门", 39.908722, 116.397499)));
+        assertFalse(favorites.isFavorite(AppFlow.place("天安门", 39.908722, 116.397499)));
         assertEquals(1, favorites.getFavorites().size());
     }
 }

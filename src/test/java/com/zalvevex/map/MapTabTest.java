@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -60,11 +58,8 @@ public class MapTabTest {
 
     /** A finger on the middle of a map view (where the camera target is drawn), lifted after holdMs. */
     static void press(View mapView, long holdMs) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long t = SystemClock.uptimeMillis();
-            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
-            AppFlow.run(action == MotionEvent.ACTION_UP ? 500 : holdMs);
-        }
+        AppFlow.press(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, holdMs);
+        AppFlow.run(500);
     }
 
     static void pan(AMap aMap, double lat, double lng) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.amap.api.maps.AMap;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
 import com.zalvevex.MyApplication;
 import com.zalvevex.R;
@@ -93,8 +92,7 @@ public class PickersTest {
         MapTabTest.startAtTiananmen();
         // The device has moved to 人民广场 since the map tab's fix: the picker locates it anew.
         AppFlow.setDevicePosition(31.2291, 121.4683);
-        ((BottomNavigationView) MapTabTest.main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tool);
-        AppFlow.run(300);
+        AppFlow.showTab(MapTabTest.main, R.id.navigation_tool);
         ToolFragment tools = (ToolFragment) MapTabTest.main.getSupportFragmentManager().findFragmentByTag("toolFragment");
         tools.viewBinding.cardLnt.performClick();
         SelectLntActivity picker = AppFlow.open(AppFlow.nextScreen(MapTabTest.main));

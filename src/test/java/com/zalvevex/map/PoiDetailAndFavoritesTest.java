@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.FavoriteActivity;
@@ -87,11 +86,8 @@ public class PoiDetailAndFavoritesTest {
     }
 
     private static PoiBean place(String name, String address, double lat, double lng) {
-        PoiBean bean = new PoiBean();
-        bean.setName(name);
+        PoiBean bean = AppFlow.place(name, lat, lng);
         bean.setAddress(address);
-        bean.setLatitude(lat);
-        bean.setLongitude(lng);
         return bean;
     }
 
@@ -124,8 +120,7 @@ public class PoiDetailAndFavoritesTest {
         assertEquals("天坛东里甲1号", MapTabTest.text(R.id.tvPoiAddress));
         assertEquals("已收藏", MapTabTest.text(R.id.tvPoiFavorite));
 
-        ((BottomNavigationView) MapTabTest.main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
-        AppFlow.run(300);
+        AppFlow.showTab(MapTabTest.main, R.id.navigation_me);
         MineFragment mine = (MineFragment) MapTabTest.main.getSupportFragmentManager().findFragmentByTag("mineFragment");
         mine.viewBinding.tvFavorite.performClick();
         assertEquals(FavoriteActivity.class.getName(), AppFlow.nextScreen(MapTabTest.main).getComponent().getClassName());

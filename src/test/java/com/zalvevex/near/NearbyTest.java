@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
 import com.zalvevex.MyApplication;
 import com.zalvevex.R;
@@ -52,8 +51,7 @@ public class NearbyTest {
     private static MainActivity mainAtTiananmen(int tab) {
         AppFlow.setDevicePosition(39.9087, 116.3975);
         MainActivity main = AppFlow.startMain();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);
-        AppFlow.run(300);
+        AppFlow.showTab(main, tab);
         return main;
     }
 

@@ -27,7 +27,6 @@ import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.activity.RouteActivity;
 import com.zalvevex.activity.RouteBusActivity;
-import com.zalvevex.data.MapSettings;
 import com.zalvevex.fragment.MapRouteFragment;
 
 import org.junit.Test;
@@ -75,11 +74,7 @@ public class MapRouteTest {
         assertTrue(Routes.text(map, R.id.tvRouteDistance).endsWith("公里"));
         assertTrue(Routes.steps(map).get(0).contains("步行"));
 
-        MapSettings.setNavigationMode(3);   // 设置: 骑行
-        Routes.pressMainMap(main, 100, 0, 800);
-        main.findViewById(R.id.ivRoute).performClick();
-        AppFlow.run(500);
-        MapRouteFragment ride = Routes.routeMap(main);
+        MapRouteFragment ride = Routes.rideFromMainMap(main);
         assertEquals("地图上的点", Routes.text(ride, R.id.text_end));
         assertEquals(View.VISIBLE, ride.getView().findViewById(R.id.llSummary).getVisibility());
         assertTrue(Routes.text(ride, R.id.tvRouteTime).matches("\\d+分钟"));
@@ -124,14 +119,14 @@ public class MapRouteTest {
         assertEquals(MyApplication.currentPoi.getLatitude(), end.getLatitude(), 1e-6);
 
         View mapView = map.getView().findViewById(R.id.mapView);
-        Routes.press(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 800);
+        AppFlow.press(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 800);
         LatLng pressed = map(map).getCameraPosition().target;
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();   // 到这里去
         AppFlow.run(500);
         end = AMapNavi.getInstance(map.getContext()).getNaviPath().getEndPoint();
         assertEquals(pressed.latitude, end.getLatitude(), 1e-6);
         assertEquals(pressed.longitude, end.getLongitude(), 1e-6);
-        Routes.press(mapView, 20, mapView.getHeight() / 2f, 800);
+        AppFlow.press(mapView, 20, mapView.getHeight() / 2f, 800);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();   // 从这里出发
         AppFlow.run(500);
         NaviLatLng start = AMapNavi.getInstance(map.getContext()).getNaviPath().getStartPoint();
@@ -152,7 +147,7 @@ public class MapRouteTest {
         assertEquals(MyApplication.currentPoi.getLatitude(), aMap.getCameraPosition().target.latitude, 1e-6);
         View top = map.getView().findViewById(R.id.llTopPanel);
         assertEquals(View.VISIBLE, top.getVisibility());
-        Routes.press(mapView, 5, 5, 50);
+        AppFlow.press(mapView, 5, 5, 50);
         assertEquals(View.GONE, top.getVisibility());
     }
 }

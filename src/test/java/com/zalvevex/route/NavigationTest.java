@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +18,6 @@ import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.route.RoutePlanner;
-import com.viewstreetvr.net.net.CacheUtils;
-import com.viewstreetvr.net.net.common.vo.LoginVO;
-import com.viewstreetvr.net.net.common.vo.UserFeatureVO;
-import com.viewstreetvr.net.net.constants.FeatureEnum;
-import com.viewstreetvr.net.net.constants.SysConfigEnum;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
@@ -34,7 +28,6 @@ import com.zalvevex.activity.amaproute.NaviRouteListener;
 import com.zalvevex.activity.amaproute.RideRouteActivity;
 import com.zalvevex.activity.amaproute.WalkRouteActivity;
 import com.zalvevex.data.AppStorage;
-import com.zalvevex.data.MapSettings;
 import com.zalvevex.dialog.VipDialog;
 import com.zalvevex.fragment.MapRouteFragment;
 
@@ -43,30 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
 /** Navigation from the route map's button and from the map tab, with the VIP / free-trial gates. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
-
-    private static final int[] started = new int[1];
-
-    private static int trialsLeft() {
-        return CacheUtils.getFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS));
-    }
-
-    private static void grantVip() {
-        LoginVO vo = CacheUtils.getLoginData();
-        vo.setUserFeatures(Arrays.asList(new UserFeatureVO(FeatureEnum.BEIDOU)));
-        CacheUtils.setLoginData(vo);
-    }
 
     /** Opens the navigation screen the intent names and returns the route it navigates (null if none). */
     private static AMapNaviPath navigate(Activity from, Class<?> screen) throws AMapException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         AMapNavi navi = AMapNavi.getInstance(from);
-        started[0] = -1;
+        int[] started = {-1};
         navi.addAMapNaviListener(new NaviRouteListener() {
             @Override
             public void onStartNavi(int type) {
@@ -78,13 +57,13 @@ public class NavigationTest {
     }
 
     private static void tapNavigation(Activity page) {
-        Routes.press(page.findViewById(com.amap.api.navi.R.id.navi_sdk_route_select_info_navi), 5, 5, 50);
+        AppFlow.press(page.findViewById(com.amap.api.navi.R.id.navi_sdk_route_select_info_navi), 5, 5, 50);
     }
 
     @Test
     public void vipNavigatesTheChosenDriveRouteAndWalksAndRides() throws Exception {
         MainActivity main = Routes.startInBeijing();
-        grantVip();
+        AppFlow.grantVip();
         RouteActivity route = Routes.openRouteScreen(main);
         MapRouteFragment map = Routes.routeTo(route, "颐和园");
         Routes.tab(map, 2).performClick();
@@ -99,13 +78,9 @@ public class NavigationTest {
         assertEquals(39.99994, end.getLatitude(), 0.01);
         assertEquals(116.27549, end.getLongitude(), 0.01);
 
-        MapSettings.setNavigationMode(3);   // 设置: 骑行
-        Routes.pressMainMap(main, 100, 0, 800);
-        main.findViewById(R.id.ivRoute).performClick();
-        AppFlow.run(500);
-        Routes.click(Routes.routeMap(main), R.id.btNavigation);
+        Routes.click(Routes.rideFromMainMap(main), R.id.btNavigation);
         assertTrue(navigate(main, RideRouteActivity.class).getAllLength() < 200);
-        assertEquals(3, trialsLeft());
+        assertEquals(3, Routes.trialsLeft());
     }
 
     @Test
@@ -116,13 +91,13 @@ public class NavigationTest {
             Routes.click(map, R.id.btNavigation);
             assertEquals(DriveNavigationActivity.class.getName(),
                     shadowOf(route).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(left, trialsLeft());
+            assertEquals(left, Routes.trialsLeft());
         }
         Routes.click(map, R.id.btNavigation);
         assertNull(shadowOf(route).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VipDialog && dialog.isShowing());
-        assertEquals(0, trialsLeft());
+        assertEquals(0, Routes.trialsLeft());
     }
 
     @Test
@@ -141,7 +116,7 @@ public class NavigationTest {
         String routes = ((TextView) page.findViewById(com.amap.api.navi.R.id.navi_sdk_route_select_info)).getText().toString();
         assertTrue(routes, routes.contains(RoutePlanner.metres(AMapNavi.getInstance(page).getNaviPath().getAllLength())));
         tapNavigation(page);
-        assertEquals(2, trialsLeft());
+        assertEquals(2, Routes.trialsLeft());
         assertEquals("地图上的点", AppStorage.getNavigationHistory().getFirst().getNameEnd());
 
         Routes.main.pause().resume();   // back on the map
@@ -156,7 +131,7 @@ public class NavigationTest {
         page = AppFlow.open(next);
         tapNavigation(page);
         tapNavigation(page);
-        assertEquals(0, trialsLeft());
+        assertEquals(0, Routes.trialsLeft());
         tapNavigation(page);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VipDialog && dialog.isShowing());

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.viewstreetvr.net.net.CacheUtils;
-import com.viewstreetvr.net.net.constants.SysConfigEnum;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.RouteActivity;
 import com.zalvevex.data.AppStorage;
 import com.zalvevex.fragment.MapRouteFragment;
-import com.zalvevex.model.PoiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +38,7 @@ public class RouteRulesTest {
 
     @Test
     public void withoutARouteTheNavigateButtonNeitherNavigatesNorUsesATrial() {
-        PoiBean home = new PoiBean();
-        home.setName("东方明珠");
-        home.setLatitude(31.2397);
-        home.setLongitude(121.4998);
-        AppStorage.setHomePoi(home);
+        AppStorage.setHomePoi(AppFlow.place("东方明珠", 31.2397, 121.4998));
         RouteActivity route = Routes.openRouteScreen(Routes.startInBeijing());
         route.findViewById(R.id.ivWalk).performClick();
         route.findViewById(R.id.llGoHome).performClick();
@@ -56,6 +49,6 @@ public class RouteRulesTest {
         Routes.click(map, R.id.btNavigation);
         assertEquals("未找到路线，请重新选择", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(route).getNextStartedActivity());
-        assertEquals(3, CacheUtils.getFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS)));
+        assertEquals(3, Routes.trialsLeft());
     }
 }

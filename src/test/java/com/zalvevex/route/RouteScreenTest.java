@@ -80,11 +80,7 @@ public class RouteScreenTest {
         route.findViewById(R.id.llGoCompany).performClick();
         assertEquals(3, shadowOf(route).getNextStartedActivity().getIntExtra("type", 0));
 
-        PoiBean home = new PoiBean();
-        home.setName("颐和园");
-        home.setLatitude(39.99994);
-        home.setLongitude(116.27549);
-        AppStorage.setHomePoi(home);   // as the home picker stores it
+        AppStorage.setHomePoi(AppFlow.place("颐和园", 39.99994, 116.27549));   // as the home picker stores it
         route = Routes.openRouteScreen(main);
         assertEquals("回家", ((TextView) route.findViewById(R.id.tvHome)).getText().toString());
         route.findViewById(R.id.ivWalk).performClick();

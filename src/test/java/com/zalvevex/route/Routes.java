@@ -1,7 +1,5 @@
 package com.zalvevex.route;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -12,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.viewstreetvr.net.net.CacheUtils;
+import com.viewstreetvr.net.net.constants.SysConfigEnum;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
+import com.zalvevex.data.MapSettings;
 import com.zalvevex.activity.MainActivity;
 import com.zalvevex.activity.RouteActivity;
 import com.zalvevex.adapter.RouteDetailsAdapter;
@@ -72,7 +73,21 @@ final class Routes {
     /** A press on the map tab's map, dx/dy pixels off its centre: a tap, or held 800 ms a long press. */
     static void pressMainMap(MainActivity main, float dx, float dy, long holdMillis) {
         View map = main.getSupportFragmentManager().findFragmentByTag("mapFragment").getView().findViewById(R.id.mapView);
-        press(map, map.getWidth() / 2f + dx, map.getHeight() / 2f + dy, holdMillis);
+        AppFlow.press(map, map.getWidth() / 2f + dx, map.getHeight() / 2f + dy, holdMillis);
+    }
+
+    /** With riding set as the navigation mode, a long press on the main map and its route button: the ride's route map. */
+    static MapRouteFragment rideFromMainMap(MainActivity main) {
+        MapSettings.setNavigationMode(3);   // 设置: 骑行
+        pressMainMap(main, 100, 0, 800);
+        main.findViewById(R.id.ivRoute).performClick();
+        AppFlow.run(500);
+        return routeMap(main);
+    }
+
+    /** The free navigation trials left. */
+    static int trialsLeft() {
+        return CacheUtils.getFreeCount(SysConfigEnum.FREE_TRIALS.getKeyName(), CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS));
     }
 
     static MapRouteFragment routeMap(FragmentActivity activity) {
@@ -112,14 +127,5 @@ final class Routes {
         RecyclerView steps = f.getView().findViewById(R.id.rvRouteSteps);
         RouteDetailsAdapter adapter = (RouteDetailsAdapter) steps.getAdapter();
         return adapter == null || adapter.getData() == null ? new ArrayList<>() : adapter.getData();
-    }
-
-    /** A finger pressed on the view at (x, y), held for the given time, then lifted. */
-    static void press(View view, float x, float y, long holdMillis) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        AppFlow.run(holdMillis);
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        AppFlow.run(200);
     }
 }

@@ -16,10 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.viewstreetvr.net.net.CacheUtils;
-import com.viewstreetvr.net.net.common.vo.LoginVO;
-import com.viewstreetvr.net.net.common.vo.UserFeatureVO;
-import com.viewstreetvr.net.net.constants.FeatureEnum;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.MainActivity;
@@ -122,9 +118,7 @@ public class ScenicListTest {
         assertNull(shadowOf(abroad).getNextStartedActivity());
         dialog.findViewById(R.id.close).performClick();
 
-        LoginVO vo = CacheUtils.getLoginData();
-        vo.setUserFeatures(Arrays.asList(new UserFeatureVO(FeatureEnum.BEIDOU)));
-        CacheUtils.setLoginData(vo);
+        AppFlow.grantVip();
         click(abroad, "埃菲尔铁塔");
         assertFalse(dialog.isShowing());
         assertEquals("埃菲尔铁塔 https://en.wikipedia.org/wiki/Eiffel_Tower", pageOf(abroad));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -66,12 +64,6 @@ public class StreetViewTest {
         else System.setProperty(key, value);
     }
 
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Opens the street view the intent names and returns the panorama id its page loads. */
     private static String panoramaId(Intent street) {
         PanoramaActivity panorama = AppFlow.open(street);
@@ -87,11 +79,7 @@ public class StreetViewTest {
     }
 
     private static Intent detailStreet(MainActivity main, String name, double lat, double lng) {
-        PoiBean poi = new PoiBean();
-        poi.setName(name);
-        poi.setLatitude(lat);
-        poi.setLongitude(lng);
-        PoiDetailActivity.startIntent(main, poi);
+        PoiDetailActivity.startIntent(main, AppFlow.place(name, lat, lng));
         PoiDetailActivity detail = AppFlow.open(AppFlow.nextScreen(main));
         detail.findViewById(R.id.text_street).performClick();
         Intent street = AppFlow.nextScreen(detail);
@@ -104,7 +92,7 @@ public class StreetViewTest {
         MainActivity main = AppFlow.startMain();
         MapView mapView = main.findViewById(R.id.mapView);
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 17));
-        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        AppFlow.press(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 50);
         AppFlow.run(500);
         assertEquals("天安门", ((TextView) main.findViewById(R.id.tvPoiName)).getText().toString());
 

@@ -16,12 +16,10 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvevex.AppFlow;
 import com.zalvevex.R;
 import com.zalvevex.activity.AltitudeActivity;
@@ -64,8 +61,7 @@ public class ToolsTest {
 
     private static MainActivity toolTab() {
         MainActivity main = AppFlow.startMain();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tool);
-        AppFlow.run(300);
+        AppFlow.showTab(main, R.id.navigation_tool);
         return main;
     }
 
@@ -104,16 +100,7 @@ public class ToolsTest {
     }
 
     private static void moveDevice(float speed) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9087);
-        fix.setLongitude(116.3975);
-        fix.setAltitude(44);
-        fix.setSpeed(speed);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
+        AppFlow.setDevicePosition(39.9087, 116.3975, speed);
         AppFlow.run(1500);
     }
 
@@ -301,9 +288,7 @@ public class ToolsTest {
         double wx = (camera.target.longitude + 180) / 360 * world + x - map.getWidth() / 2.0;
         double s = Math.sin(Math.toRadians(camera.target.latitude));
         double wy = (0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI)) * world + y - map.getHeight() / 2.0;
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppFlow.press(map, x, y, 50);
         AppFlow.run(400);
         return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * wy / world)))), wx / world * 360 - 180);
     }
