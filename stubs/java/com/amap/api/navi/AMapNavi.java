@@ -102,7 +102,7 @@ public class AMapNavi {
             return false;
         }
         stopNavi();
-        // Worked out off the main thread and posted back to it, as the SDK does.
+        // Worked out off the main thread and posted back to it when the answer would arrive, as the SDK does.
         new Thread(() -> {
             HashMap<Integer, AMapNaviPath> planned = new HashMap<>();
             int[] ids = new int[count];
@@ -111,21 +111,21 @@ public class AMapNavi {
                 planned.put(ids[i], new AMapNaviPath(RoutePlanner.plan(stops, i, mode), new String[]{"推荐", "高速优先", "距离短"}[i]));
             }
             final AMapCalcRouteResult result = new AMapCalcRouteResult("成功", ids);
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 paths.clear();
                 paths.putAll(planned);
                 selectedId = ids[0];
                 for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
-            });
+            }, RoutePlanner.ANSWER_MILLIS);
         }).start();
         return true;
     }
 
     private void fail(String description) {
         final AMapCalcRouteResult result = new AMapCalcRouteResult(description, new int[0]);
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteFailure(result);
-        });
+        }, RoutePlanner.ANSWER_MILLIS);
     }
 
     public HashMap<Integer, AMapNaviPath> getNaviPaths() { return paths; }

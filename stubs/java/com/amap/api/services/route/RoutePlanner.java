@@ -10,6 +10,8 @@ public final class RoutePlanner {
     public static final String DRIVE = "行驶", WALK = "步行", RIDE = "骑行";
     /** The longest straight-line distance, in metres, between the end points of a drive, walk or ride. */
     public static final int MAX_DRIVE = 5000000, MAX_WALK = 100000, MAX_RIDE = 500000;
+    /** A route answer comes back this long after the request, as from the SDK's server. */
+    public static final long ANSWER_MILLIS = 100;
     private static final String[] DIRS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
     /** One straight stretch of a route. */

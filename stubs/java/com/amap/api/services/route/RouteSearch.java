@@ -1,4 +1,4 @@
-// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes worked out from the two points off the main thread and posted back to the main looper.
+// Stand-in for AMap's RouteSearch: drive, walk, ride and bus routes worked out from the two points off the main thread and posted back to the main looper when the answer would arrive.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -103,9 +103,9 @@ public class RouteSearch {
                 result = new DriveRouteResult(q, paths);
             }
             final DriveRouteResult found = result;
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (listener != null) listener.onDriveRouteSearched(found, code);
-            });
+            }, RoutePlanner.ANSWER_MILLIS);
         }).start();
     }
 
@@ -114,9 +114,9 @@ public class RouteSearch {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_WALK);
             WalkRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new WalkRouteResult(q,
                     Arrays.asList(new WalkPath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.WALK))));
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (listener != null) listener.onWalkRouteSearched(result, code);
-            });
+            }, RoutePlanner.ANSWER_MILLIS);
         }).start();
     }
 
@@ -125,9 +125,9 @@ public class RouteSearch {
             int code = q == null ? AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER : check(q.fromAndTo, RoutePlanner.MAX_RIDE);
             RideRouteResult result = code != AMapException.CODE_AMAP_SUCCESS ? null : new RideRouteResult(q,
                     Arrays.asList(new RidePath(RoutePlanner.plan(stops(q.fromAndTo), 0, RoutePlanner.RIDE))));
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (listener != null) listener.onRideRouteSearched(result, code);
-            });
+            }, RoutePlanner.ANSWER_MILLIS);
         }).start();
     }
 
@@ -145,9 +145,9 @@ public class RouteSearch {
                 result = new BusRouteResult(q, paths);
             }
             final BusRouteResult found = result;
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (listener != null) listener.onBusRouteSearched(found, code);
-            });
+            }, RoutePlanner.ANSWER_MILLIS);
         }).start();
     }
 
