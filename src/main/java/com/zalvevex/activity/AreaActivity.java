@@ -82,7 +82,7 @@ public class AreaActivity extends BaseActivity<ActivityAreaBinding> implements A
             if (aMap!=null&&aMap.getMyLocation()!=null&&aMap.getMyLocation().getLatitude()!=0&&aMap.getMyLocation().getLongitude()!=0){
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMap.getMyLocation().getLatitude(),aMap.getMyLocation().getLongitude()),15f));
             }else {
-                if (LocationPermissionUtil.isLocationServiceOpen()) {
+                if (!LocationPermissionUtil.isLocationServiceOpen()) {
                     LocationPermissionUtil.openLocationSettings(this);
                 } else {
                     Toast.makeText(this, "还未获取到定位", Toast.LENGTH_SHORT).show();
@@ -115,9 +115,9 @@ public class AreaActivity extends BaseActivity<ActivityAreaBinding> implements A
     public void onMapClick(LatLng latLng) {
 
         drawMarker(latLng);
-        // The previous polygon is removed only once at least three points were drawn, before the
-        // new point is added.
-        if (latLngs.size() >= 3) {//判断是否可以画多边形
+        // drawArea draws a polygon from the first point on, so the previous one is removed before
+        // the new point is added.
+        if (latLngs.size() >= 1) {//判断是否可以画多边形
             if (polygon != null) {
                 polygon.remove();
             }
@@ -242,6 +242,9 @@ public class AreaActivity extends BaseActivity<ActivityAreaBinding> implements A
     protected void onResume() {
         super.onResume();
             viewBinding.mapView.onResume();
+        // Until the first fix puts the marker in its place, the location layer that onPause
+        // turned off starts again.
+        if (marker == null) aMap.setMyLocationEnabled(true);
         //注册监听函数
             compassUtil.start();
         adControl.showAd(viewBinding.adContainer,this);

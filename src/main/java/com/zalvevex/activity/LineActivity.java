@@ -113,8 +113,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         });
         //移动到定位点的位置
         viewBinding.ivLocation.setOnClickListener(v -> {
-            // A zero latitude or longitude is treated as no fix yet.
-            if (aMap != null && aMap.getMyLocation().getLatitude() != 0 && aMap.getMyLocation().getLongitude() != 0) {
+            // No location, or a zero latitude or longitude, is treated as no fix yet.
+            if (aMap != null && aMap.getMyLocation() != null && aMap.getMyLocation().getLatitude() != 0 && aMap.getMyLocation().getLongitude() != 0) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude()), 15));
             } else {
                 if (LocationPermissionUtil.shouldRequestPermission()) {
@@ -298,6 +298,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         public void onInfoWindowClick(Marker marker) {
             try {
                 Marker deleteMarker = markerList.remove(markerList.size() - 1);
+                LatLng deleted = deleteMarker.getPosition();
                 marker.destroy();
                 deleteMarker.hideInfoWindow();
                 deleteMarker.remove();
@@ -310,14 +311,16 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                 if (markerList.size() != 0) {
                     Marker nowMarder = markerList.get(markerList.size() - 1);
                     lastLatLng = nowMarder.getPosition();
-                    nowMarder.showInfoWindow();
+                    // The removed segment ran from the new last point to the removed one.
                     if (markerList.size() > 1) {
-                        LatLng latLng_1 = markerList.get(markerList.size() - 1).getPosition();
-                        LatLng latLng_2 = markerList.get(markerList.size() - 2).getPosition();
+                        LatLng latLng_1 = deleted;
+                        LatLng latLng_2 = markerList.get(markerList.size() - 1).getPosition();
                         mTotal -= AMapUtils.calculateLineDistance(latLng_1, latLng_2);
                     } else {
                         mTotal = 0;
                     }
+                    // Shown after the update, so the window gives the new total.
+                    nowMarder.showInfoWindow();
                 } else {
                     mTotal = 0;
                 }

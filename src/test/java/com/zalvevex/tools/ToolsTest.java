@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tool grid of the main screen and the tools it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +120,13 @@ public class ToolsTest {
 
         main.findViewById(R.id.cardShuipingyi).performClick();
         assertEquals(LevelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Location granted, but no fix yet: the distance tool's locate button only says so.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LineActivity line = openTool(main, R.id.cardTestDistance);
+        line.findViewById(R.id.ivLocation).performClick();
+        assertEquals("还未获取到定位", ShadowToast.getTextOfLatestToast());
 
         AppFlow.setDevicePosition(39.9087, 116.3975);
         int[] cards = {R.id.cardCompass, R.id.cardSubway, R.id.cardBus, R.id.cardTestDistance, R.id.cardTestArea,
@@ -323,6 +332,10 @@ public class ToolsTest {
         assertTrue(total > 2000);
         assertEquals(total / 1000, number(line, R.id.tvRangingDistance, "km"), total * 0.000005 + 0.05);
 
+        map.findViewById(R.id.tvDistance).performClick();   // the newest point's window undoes it
+        assertEquals(ab, number(line, R.id.tvRangingDistance, "m"), ab * 0.005 + 1);
+        assertEquals(ab, number(line, R.id.tvDistance, "m"), ab * 0.005 + 1);
+        tap(map, 260, 400);
         line.findViewById(R.id.llDelete).performClick();
         assertEquals(ab, number(line, R.id.tvRangingDistance, "m"), ab * 0.005 + 1);
         line.findViewById(R.id.llReset).performClick();
