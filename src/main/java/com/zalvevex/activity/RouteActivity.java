@@ -287,9 +287,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
                 keyWords = viewBinding.etEnd.getText().toString().trim();
             }
             if (!TextUtils.isEmpty(keyWords)) {
-                // Set by switchRouteLine(). It makes the next search with non-empty keywords
-                // return without querying, and then the flag clears. An empty field leaves the
-                // flag set, so it still swallows a later search.
+                // Set by switchRouteLine() only while it rewrites the fields, and cleared when it
+                // is done, so a search the user starts afterwards queries as usual.
                 if (isSwitchNoSearch) {
                     isSwitchNoSearch = false;
                     return;
@@ -398,6 +397,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
         if (startPoi != null && endPoi != null) {
             addRouteHistory();
         }
+        isSwitchNoSearch = false;
     }
 
     private void showDeleteAllHistoryDialog() {

@@ -121,6 +121,7 @@ public class RouteScreenTest {
         route.findViewById(R.id.ivQiehuan).performClick();
         assertEquals("故宫博物院", ((TextView) route.findViewById(R.id.etStart)).getText().toString());
         assertEquals("我的位置", ((TextView) route.findViewById(R.id.etEnd)).getText().toString());
+        assertEquals("天安门", ((PoiBean) Routes.search(route, R.id.etEnd, "天安门").getItemAtPosition(0)).getName());
 
         route.findViewById(R.id.ivDeleteAllHistory).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogPositive).performClick();
