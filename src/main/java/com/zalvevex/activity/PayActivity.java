@@ -63,7 +63,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
         viewBinding.btWechatPay.setOnClickListener(this);
         viewBinding.ivBack.setOnClickListener(this);
         viewBinding.tvVipAgreement.setOnClickListener(v -> {
-            PrivacyActivity.startIntent(PayActivity.this, PrivacyActivity.USER_AGREEMENT_AND_PROTOCOL);
+            PrivacyActivity.startIntent(PayActivity.this, PrivacyActivity.VIP_PROTOCOL);
         });
         initWechatPay();
         initCheckState();

@@ -20,7 +20,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
 
     public static final int USER_AGREEMENT = 1;
     public static final int PROTOCOL = 2;
-    public static final int USER_AGREEMENT_AND_PROTOCOL = 3;
+    public static final int USER_AGREEMENT_AND_PROTOCOL = 4;
     private int type = USER_AGREEMENT;
 
     public static void startIntent(Context context, int type) {

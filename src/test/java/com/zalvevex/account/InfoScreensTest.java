@@ -72,7 +72,7 @@ public class InfoScreensTest {
         assertEquals("http://privacy.vendor.example/vip_agreement.html?n=地图导航&gs=示例科技有限公司&qq=800012345", page(vipTerms));
         assertEquals("会员服务协议", Ui.text(vipTerms.getWindow().getDecorView(), R.id.centerTitle));
 
-        PrivacyActivity.startIntent(main, 4);
+        PrivacyActivity.startIntent(main, PrivacyActivity.USER_AGREEMENT_AND_PROTOCOL);
         PrivacyActivity both = AppFlow.open(AppFlow.nextScreen(main));
         assertEquals("file:///android_asset/user_agreement_and_privacy.html", page(both));
     }
