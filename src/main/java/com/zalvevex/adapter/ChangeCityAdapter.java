@@ -45,6 +45,8 @@ public class ChangeCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ChangeCityAdapter setRegions(List<RegionBean> regions) {
         this.regions = regions;
+        // The old selection's indexes belong to the old list.
+        selectedGroup = selectedChild = -1;
         notifyDataSetChanged();
         return this;
     }
