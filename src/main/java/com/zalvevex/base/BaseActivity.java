@@ -41,10 +41,9 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity  implements DataListener {
     public V viewBinding;
     /**
-     * Static, so one dialog reference is shared by every activity. hideProgress() from any
-     * activity dismisses and clears it.
+     * Each activity keeps its own dialog. hideProgress() dismisses and clears it.
      */
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     public CompositeDisposable compositeDisposable;
     public ADControl adControl;
     private MapRouteFragment mapRouteFragment;
@@ -217,7 +216,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             mapRouteFragment.releaseMap();
         }
         mapRouteFragment = null;
-        // Also clears the shared static dialog reference.
+        // Also clears the dialog reference.
         hideProgress();
     }
 
@@ -268,8 +267,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void showProgress() {
-        // Replaces the shared reference with a new dialog each call. hideProgress() only reaches
-        // the most recent one.
+        // A dialog already showing is dismissed before the new one replaces it.
+        hideProgress();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("加载中...");

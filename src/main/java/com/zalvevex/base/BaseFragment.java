@@ -104,8 +104,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     protected abstract void initView();
 
     /**
-     * Once onDestroyView has disposed the composite, it is kept, not replaced. RxJava then
-     * disposes anything added to it at once.
+     * onDestroyView clears the composite, so a view recreated from the back stack can add to it
+     * again.
      */
     public void addDisposable(Disposable disposable){
         if(compositeDisposable == null){
@@ -124,7 +124,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
         }
 
         if(compositeDisposable != null){
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     }
 
     /**
-     * The window is dismissed on every result. On denial the callback is never called.
+     * The window is dismissed on every result, and the callback gets the result.
      */
     private void handleResult(PermissionCallback callback, Boolean granted) {
         if(permissionWindow != null){
@@ -167,6 +167,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
             if (callback != null)
                 callback.onResult(true);
         } else {
+            if (callback != null)
+                callback.onResult(false);
             // The first denial only sets the flag. On a later denial with no rationale allowed,
             // app settings are opened.
             if (!hasRequestedPermission) {

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Starts disabled, so handleOnBackPressed only runs once isEnabled is set.
  */
-class HandleOnBackPressedCallback protected constructor() : OnBackPressedCallback(false) {
+class HandleOnBackPressedCallback : OnBackPressedCallback(false) {
     /**
      * 处理后退事件的回调
      */
