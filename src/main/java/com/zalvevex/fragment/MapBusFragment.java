@@ -90,7 +90,8 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
             if (routeSearch != null) {
                 routeSearch.calculateBusRouteAsyn(busQuery);
             } else {
-                Toast.makeText(requireActivity(), "", Toast.LENGTH_SHORT).show();
+                hideProgress();
+                Toast.makeText(requireActivity(), "获取对象失败", Toast.LENGTH_SHORT).show();
             }
         } else {
             viewBinding.listBusRoute.setVisibility(View.GONE);

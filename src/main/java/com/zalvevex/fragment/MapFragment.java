@@ -295,7 +295,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        viewBinding.bottomLayout.tvNoHistory.setVisibility(navigationHistoryAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
+        viewBinding.bottomLayout.tvNoHistory.setVisibility(navigationHistoryAdapter == null || navigationHistoryAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
     }
 
     private void startHistoryNavigation(int pos) {
@@ -351,6 +351,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
     public void onPause() {
         viewBinding.mapView.onPause();
         super.onPause();
+        compassHelper.stop();
     }
 
     @Override

@@ -719,7 +719,8 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
         NaviLatLng naviStartPoint = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
         NaviLatLng naviEndPoint = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
-        switch (navigationType) {
+        // A null type was searched as a drive route (see searchRoute), so it navigates as one.
+        switch (navigationType == null ? NavigationType.DRIVE : navigationType) {
             case DRIVE:
                 //保存导航记录
                 RouteHistoryBean routeHistoryModel = new RouteHistoryBean();

@@ -227,7 +227,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
             layoutParams.leftMargin = KeyboardUtils.dp2px(getActivity(), 10f);
             layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         }
-
+        viewBinding.llZoomLayout.setLayoutParams(layoutParams);
     }
 
     private void setDefaultZoom() {
@@ -269,16 +269,16 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
     public void onMyLocationChange(Location location) {
 
         if (location != null && viewBinding.map != null) {
-            MyApplication.currentPoi.setLongitude(location.getLongitude());
-            MyApplication.currentPoi.setLatitude(location.getLatitude());
-            MyApplication.currentPoi.setName("我的位置");
             // A zero on either axis or Double.MIN_VALUE counts as no fix: the message is shown and
-            // neither the camera nor AppStorage is updated.
+            // neither the current position, the camera nor AppStorage is updated.
             if (location.getLatitude() == 0 || location.getLongitude() == 0
                     || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
                 onMessage("无法获取到位置信息，请连接网络后再试");
                 return;
             }
+            MyApplication.currentPoi.setLongitude(location.getLongitude());
+            MyApplication.currentPoi.setLatitude(location.getLatitude());
+            MyApplication.currentPoi.setName("我的位置");
             // The camera follows only the first valid fix and the fix after an explicit locate();
             // both flags are cleared, so later fixes leave the user's panning alone.
             if (firstLocate || moveToMyLocation) {

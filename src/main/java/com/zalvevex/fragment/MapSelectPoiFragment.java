@@ -157,6 +157,10 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     @Override
     public void onResume() {
         viewBinding.mapView.onResume();
+        // onPause switched location off; it comes back while the first fix is still awaited.
+        if (initialLocate) {
+            aMap.setMyLocationEnabled(true);
+        }
         // Only restyles after initLocationStyle has run, which happens once the map has loaded.
         if (null != myLocationStyle) {
             myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));
@@ -278,7 +282,14 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         if (location == null || null == viewBinding.mapView) {
             return;
         }
-        // The shared current POI follows every fix, even when the camera is not moved.
+        // Zero or Double.MIN_VALUE (the smallest positive double) in either coordinate is
+        // treated as no usable fix. The flags stay set, so the next fix tries again.
+        if (location.getLatitude() == 0.0 || location.getLongitude() == 0.0
+                || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
+            onMessage("无法获取到位置信息，请连接网络后再试");
+            return;
+        }
+        // The shared current POI follows every usable fix, even when the camera is not moved.
         MyApplication.currentPoi.setLongitude(location.getLongitude());
         MyApplication.currentPoi.setLatitude(location.getLatitude());
         MyApplication.currentPoi.setName("我的位置");
@@ -286,14 +297,6 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         // Only the first fix, or one requested through locateMyPosition, moves the camera and
         // redraws the marker.
         if (initialLocate || locating) {
-
-            // Zero or Double.MIN_VALUE (the smallest positive double) in either coordinate is
-            // treated as no usable fix. The flags stay set, so the next fix tries again.
-            if (location.getLatitude() == 0.0 || location.getLongitude() == 0.0
-                    || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
-                onMessage("无法获取到位置信息，请连接网络后再试");
-                return;
-            }
 
             moveToPoi(MyApplication.currentPoi);
             AppStorage.setLatitude(location.getLatitude());

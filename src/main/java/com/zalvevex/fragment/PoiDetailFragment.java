@@ -189,6 +189,10 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     @Override
     public void onResume() {
         viewBinding.mapView.onResume();
+        // onPause switched location off; it comes back while the first fix is still awaited.
+        if (isFrist) {
+            map.setMyLocationEnabled(true);
+        }
         // locationStyle is null until onMapLoaded, so the style is only reapplied on resumes after
         // the map has loaded.
         if (locationStyle != null) {
@@ -420,6 +424,13 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     public void onMyLocationChange(Location location) {
         if (location == null) return;
         if (viewBinding.mapView == null) return;
+        // A zero or Double.MIN_VALUE coordinate counts as no fix. Returning before the flags are
+        // cleared lets the next fix try again.
+        if (location.getLatitude() == 0 || location.getLongitude() == 0 ||
+                location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
+            onMessage("无法获取到位置信息，请连接网络后再试");
+            return;
+        }
         // Writes into the shared MyApplication.currentPoi, which showPoi, the route screen and
         // navigation read as the start point.
         MyApplication.currentPoi.setLongitude(location.getLongitude());
@@ -428,13 +439,6 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         // Only the first fix, or the one after requestLocate, moves the camera and redraws the own
         // marker. Later fixes only update the shared position.
         if (isFrist || isLocate) {
-            // A zero or Double.MIN_VALUE coordinate counts as no fix. Returning before the flags
-            // are cleared lets the next fix try again.
-            if (location.getLatitude() == 0 || location.getLongitude() == 0 ||
-                    location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
-                onMessage("无法获取到位置信息，请连接网络后再试");
-                return;
-            }
             if (isLocate) {
                 moveCameraTo(MyApplication.currentPoi);
             } else if (isFrist) {

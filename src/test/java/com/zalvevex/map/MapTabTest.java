@@ -30,6 +30,7 @@ import com.zalvevex.fragment.MapFragment;
 import com.zalvevex.model.NearBean;
 import com.zalvevex.model.PoiBean;
 import com.zalvevex.model.RouteHistoryBean;
+import com.zalvevex.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +74,10 @@ public class MapTabTest {
 
     @Test
     public void locateCentresOnTheDeviceAndStoresItsCity() {
+        // A stored trip that cannot be read (no coordinates): the map opens with no history listed.
+        PreferenceUtils.put("navigation_history", "{\"nameStart\":\"天安门\",\"nameEnd\":\"颐和园\"}");
         startAtTiananmen();
+        assertEquals(View.VISIBLE, map.viewBinding.bottomLayout.tvNoHistory.getVisibility());
         PoiBean me = MyApplication.currentPoi;
         assertEquals(GCJ_LAT, me.getLatitude(), 1e-7);
         assertEquals(GCJ_LNG, me.getLongitude(), 1e-7);

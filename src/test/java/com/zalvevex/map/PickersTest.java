@@ -25,7 +25,9 @@ import com.zalvevex.model.PoiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home/company picker (from the map's 家/公司) and the coordinate picker (from the tool grid). */
@@ -72,12 +74,25 @@ public class PickersTest {
         assertEquals(999, shadowOf(picker).getResultCode());
         assertEquals("颐和园", AppStorage.getHomePoi().getName());
 
+        // The device reports 0,0 (no network): the my-location button keeps the last position. Left
+        // and come back to once the device has a fix (人民广场), the picker locates it.
+        AppFlow.setDevicePosition(0, 0);
         MapTabTest.map.viewBinding.goCompany.performClick();
         request = AppFlow.nextScreen(MapTabTest.main);
         assertEquals(3, request.getIntExtra("type", 0));
-        SelectPoiActivity company = AppFlow.open(request);
+        ActivityController<SelectPoiActivity> companyScreen = Robolectric.buildActivity(SelectPoiActivity.class, request).setup();
+        SelectPoiActivity company = companyScreen.get();
+        AppFlow.assertSnackbar(company, "无法获取到位置信息，请连接网络后再试");
         MapSelectPoiFragment companyMap = (MapSelectPoiFragment) company.getSupportFragmentManager().getFragments().get(0);
-        MapTabTest.pan(companyMap.viewBinding.mapView.getMap(), 39.9091, 116.4591);
+        AMap companyAMap = companyMap.viewBinding.mapView.getMap();
+        companyMap.viewBinding.fab.performClick();
+        assertEquals(MapTabTest.GCJ_LAT, companyAMap.getCameraPosition().target.latitude, 1e-7);
+        companyScreen.pause();
+        AppFlow.setDevicePosition(31.2291, 121.4683);
+        companyScreen.resume();
+        AppFlow.run(300);
+        assertEquals(31.227171520473448, companyAMap.getCameraPosition().target.latitude, 1e-7);
+        MapTabTest.pan(companyAMap, 39.9091, 116.4591);
         ListView around = company.findViewById(R.id.listPoi);
         around.performItemClick(null, indexOf(around, "国贸商城"), 0);
         assertEquals("国贸商城", AppStorage.getCompanyPoi().getName());
@@ -119,5 +134,14 @@ public class PickersTest {
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) picker.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(fragment.viewBinding.tvLnt.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Opened again while the device reports 0,0 (no network): locating stays at 人民广场.
+        AppFlow.setDevicePosition(0, 0);
+        tools.viewBinding.cardLnt.performClick();
+        SelectLntActivity again = AppFlow.open(AppFlow.nextScreen(MapTabTest.main));
+        MapSelectLntFragment second = (MapSelectLntFragment) again.getSupportFragmentManager().getFragments().get(0);
+        AppFlow.assertSnackbar(again, "无法获取到位置信息，请连接网络后再试");
+        second.viewBinding.btnLocation.performClick();
+        assertEquals(31.227171520473448, second.viewBinding.map.getMap().getCameraPosition().target.latitude, 1e-7);
     }
 }

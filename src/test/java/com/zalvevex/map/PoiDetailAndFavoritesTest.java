@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +28,9 @@ import com.zalvevex.model.PoiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +48,12 @@ public class PoiDetailAndFavoritesTest {
         ListView results = near.findViewById(R.id.listResult);
         PoiBean place = (PoiBean) results.getAdapter().getItem(0);
         results.performItemClick(null, 0, 0);
-        PoiDetailActivity detail = AppFlow.open(AppFlow.nextScreen(near));
+        // The device has no fix yet when the detail opens.
+        LocationManager gps = (LocationManager) near.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<PoiDetailActivity> screen = Robolectric.buildActivity(PoiDetailActivity.class, AppFlow.nextScreen(near)).setup();
+        AppFlow.run(300);
+        PoiDetailActivity detail = screen.get();
         PoiDetailFragment fragment = (PoiDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
 
         // Shown as soon as the map is ready, with its address and distance.
@@ -53,6 +62,13 @@ public class PoiDetailAndFavoritesTest {
         assertTrue(fragment.viewBinding.textDistance.getText().toString().endsWith("米"));
         AMap map = fragment.viewBinding.mapView.getMap();
         assertEquals(place.getLatitude(), map.getCameraPosition().target.latitude, 1e-9);
+        // Left and come back to once the device has a fix (人民广场): the locate button goes there.
+        screen.pause();
+        AppFlow.setDevicePosition(31.2291, 121.4683);
+        screen.resume();
+        AppFlow.run(300);
+        fragment.viewBinding.ivLocation.performClick();
+        assertEquals(31.227171520473448, map.getCameraPosition().target.latitude, 1e-7);
         AppFlow.run(1200);
         // Its marker (at the centre) keeps the address.
         MapTabTest.press(fragment.viewBinding.mapView, 0);
