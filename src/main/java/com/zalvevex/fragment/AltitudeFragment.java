@@ -181,11 +181,9 @@ public class AltitudeFragment extends BaseFragment<FragmentAltitudeBinding> {
                 locationClient.stopLocation();
             }
         }
-        // Sensor registration and unregistration both depend on getUserVisibleHint at the time of
-        // the call.
-        if (getUserVisibleHint()) {
-            unregisterSensor();
-        }
+        // Registration depends on getUserVisibleHint at resume; the listener is unregistered
+        // whatever the hint is now, since it may have changed since then.
+        unregisterSensor();
     }
 
     private void unregisterSensor() {

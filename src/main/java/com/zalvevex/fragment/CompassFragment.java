@@ -205,9 +205,8 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     public void onPause() {
         super.onPause();
 
-        if (getUserVisibleHint()) {
-            stopCompassSensor();
-        }
+        // Stopped whatever the visible hint is now, since it may have changed since onResume.
+        stopCompassSensor();
 
         // Stops location updates while paused; onResume starts them again.
         if (locationClient != null && locationClient.isStarted()) {
@@ -272,6 +271,10 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     public void startLocation() {
         //启动定位
         try {
+            // A client started earlier, e.g. on return from settings before onResume, is released.
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(requireActivity());
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(locationListener);

@@ -17,6 +17,7 @@ import com.zalvevex.activity.ScenicWebViewActivity;
 import com.zalvevex.adapter.PanoramaListAdapter;
 import com.zalvevex.base.BaseFragment;
 import com.zalvevex.event.ScenicEvents;
+import com.zalvevex.event.SearchResultEvent;
 import com.zalvevex.databinding.FragmentScenicListBinding;
 import com.zalvevex.dialog.VipDialog;
 import com.zalvevex.search.ScenicSpotSearcher;
@@ -70,6 +71,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
      * Recomputed on each response by comparing the adapter's item count with the server total.
      */
     private boolean hasMore = true;
+
+    /**
+     * The event of this instance's last search or default-source request. Every live instance
+     * receives every posted event, so those two handlers take only this one.
+     */
+    private SearchResultEvent sentEvent;
 
     public static ScenicListFragment newInstance(boolean isInternational, String searchTag) {
         return newInstance(isInternational, searchTag, false);
@@ -184,7 +191,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
         } else if ("google".equals(searchTag)) {
             ScenicSpotSearcher.search(searchScenicSpotDto, new ScenicEvents.GoogleEvent());
         } else {
-            ScenicSpotSearcher.search(searchScenicSpotDto, new ScenicEvents.DefaultEvent());
+            sentEvent = new ScenicEvents.DefaultEvent();
+            ScenicSpotSearcher.search(searchScenicSpotDto, sentEvent);
         }
     }
 
@@ -258,7 +266,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
             searchScenicSpotDto.setTag(searchTag);
         }
         searchScenicSpotDto.setPageIndex(searchPageIndex);
-        ScenicSpotSearcher.search(searchScenicSpotDto, new ScenicEvents.SearchEvent());
+        sentEvent = new ScenicEvents.SearchEvent();
+        ScenicSpotSearcher.search(searchScenicSpotDto, sentEvent);
     }
 
     private void updateListState(boolean isLoadMore) {
@@ -279,6 +288,10 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(ScenicEvents.SearchEvent event) {
+        // Drops the results of a search another instance sent.
+        if (event != sentEvent) {
+            return;
+        }
         hideProgress();
         loading = false;
         if (event != null) {
@@ -294,8 +307,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
                 // With 20 items shown and a total of 45, more can load. Once 45 are shown, not.
                 // hasMore keeps the browse list's state for when the search is cleared.
                 viewBinding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < response.getTotalElements());
-            } else {
-                // A missing page empties the list.
+            } else if (searchPageIndex == 0) {
+                // A missing first page empties the list; a missing later page keeps what is shown.
                 adapter.setDataList(null);
             }
         }
@@ -307,9 +320,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(ScenicEvents.DefaultEvent event) {
+        // Drops a default-source page another instance asked for.
+        if (event != sentEvent) {
+            return;
+        }
         hideProgress();
         loading = false;
-        // No tag check here, so every instance handles DefaultEvent.
         handleScenicPage(event.response.getData());
     }
 
@@ -357,7 +373,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     /**
      * Page 0 clears the accumulated list first, so a refresh replaces the results instead of
-     * appending. An empty page leaves the list and hasMore unchanged.
+     * appending. An empty page adds nothing and leaves hasMore unchanged.
      */
     private void handleScenicPage(PagedList<ScenicSpotVO> data) {
         if (data != null && data.getContent() != null) {
@@ -365,6 +381,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
             int total = data.getTotalElements();
             if (pageIndex == 0) {
                 scenicList.clear();
+                adapter.notifyDataSetChanged();
             }
             if (list != null && !list.isEmpty()) {
                 scenicList.addAll(list);
@@ -380,7 +397,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Advances the counter of whichever mode is active and fetches the next page.
+        // Advances the counter of whichever mode is active and fetches the next page. While a
+        // request is in flight nothing advances; its result finishes the load-more.
+        if (loading) return;
         if (!searching) {
             pageIndex++;
             requestScenicList();
@@ -393,7 +412,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Restarts the active mode from page 0.
+        // Restarts the active mode from page 0, once the request in flight has answered.
+        if (loading) return;
         if (!searching) {
             pageIndex = 0;
             requestScenicList();

@@ -73,6 +73,9 @@ public class ScenicListTest {
     @Test
     public void domesticListPagesInTwoColumnsAndSearches() {
         MainActivity main = AppFlow.startMain();
+        // A list opened earlier stays alive behind this one and keeps its own spots.
+        ScenicActivity vr = openList(main, R.id.imageVR, "VR全景");
+        List<String> vrSpots = titles(vr);
         ScenicActivity list = openList(main, R.id.imageGuonei, "国内街景");
         RecyclerView recycler = list.findViewById(R.id.recyclerview);
         assertEquals(2, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
@@ -85,6 +88,7 @@ public class ScenicListTest {
         list.findViewById(R.id.btnSearch).performClick();
         AppFlow.run(300);
         assertEquals(Arrays.asList("天安门广场", "故宫博物院", "颐和园"), titles(list));
+        assertEquals(vrSpots, titles(vr));
 
         list.findViewById(R.id.iv_clear).performClick();
         AppFlow.run(100);

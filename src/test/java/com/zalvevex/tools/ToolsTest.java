@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -44,11 +47,14 @@ import com.zalvevex.view.CompassSatelliteView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -189,6 +195,41 @@ public class ToolsTest {
         lock.performClick();
         assertFalse(dial.isLocked());
         assertEquals(Color.WHITE, lock.getCurrentTextColor());
+    }
+
+    @Test
+    public void compassAskingForPreciseLocationLeavesNoClientRunningWhilePaused() {
+        // Approximate location only: the compass opens and asks for precise location itself.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = toolTab();
+        main.findViewById(R.id.cardCompass).performClick();
+        ActivityController<CompassActivity> controller =
+                Robolectric.buildActivity(CompassActivity.class, AppFlow.nextScreen(main)).setup();
+        CompassActivity compass = controller.get();
+        AppFlow.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.run(100);
+        // The system's permission dialog pauses the screen; the user allows precise location.
+        ShadowActivity.PermissionsRequest request = shadowOf(compass).getLastRequestedPermission();
+        controller.pause();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        compass.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        AppFlow.run(300);
+
+        // The user leaves before the device has a fix: nothing locates until the compass is back.
+        String none = text(compass, R.id.tvLatitude);
+        controller.pause();
+        AppFlow.setDevicePosition(39.9087, 116.3975);
+        AppFlow.run(1500);
+        assertEquals(none, text(compass, R.id.tvLatitude));
+        controller.resume();
+        AppFlow.run(1500);
+        assertTrue(text(compass, R.id.tvLatitude).startsWith("北纬 39°"));
     }
 
     @Test
