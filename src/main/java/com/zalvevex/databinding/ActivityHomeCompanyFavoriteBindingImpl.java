@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.zalvevex.R;
 
 public class ActivityHomeCompanyFavoriteBindingImpl extends ActivityHomeCompanyFavoriteBinding  {
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.zalvevex.R;
 
 public class ActivitySelectLntBindingImpl extends ActivitySelectLntBinding  {
 
