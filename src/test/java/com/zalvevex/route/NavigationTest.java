@@ -119,7 +119,7 @@ public class NavigationTest {
         assertEquals(2, Routes.trialsLeft());
         assertEquals("地图上的点", AppStorage.getNavigationHistory().getFirst().getNameEnd());
 
-        Routes.main.pause().resume();   // back on the map
+        Routes.mainController.pause().resume();   // back on the map
         AppFlow.run(300);
         RecyclerView history = main.findViewById(R.id.rvHistory);
         assertEquals(1, history.getAdapter().getItemCount());

@@ -33,14 +33,14 @@ final class Routes {
     }
 
     /** The main screen's controller, to leave and come back to it. */
-    static ActivityController<MainActivity> main;
+    static ActivityController<MainActivity> mainController;
 
     /** The app started (as AppFlow.startMain) with the device at Tiananmen, Beijing, after the map's first two seconds. */
     static MainActivity startInBeijing() {
         AppFlow.setDevicePosition(39.9087, 116.3975);
-        main = AppFlow.startMainController();
+        mainController = AppFlow.startMainController();
         AppFlow.run(2200);
-        return main.get();
+        return mainController.get();
     }
 
     /** The map's route button opens the route screen. */
