@@ -170,10 +170,10 @@ public class RouteSearch {
         path.setDistance(path.getWalkDistance() + lineM);
         path.setDuration(w1.getDuration() + w2.getDuration() + Math.round(lineS));
         path.setCost(subway ? (lineM <= 6000 ? 3 : lineM <= 12000 ? 4 : lineM <= 22000 ? 5 : lineM <= 32000 ? 6 : 6 + (int) Math.ceil((lineM - 32000) / 20000)) : 2);
-        List<LatLonPoint> line2 = new ArrayList<>(w1.getPolyline());
-        line2.addAll(line.getPolyline());
-        line2.addAll(w2.getPolyline());
-        path.setPolyline(line2);
+        List<LatLonPoint> polyline = new ArrayList<>(w1.getPolyline());
+        polyline.addAll(line.getPolyline());
+        polyline.addAll(w2.getPolyline());
+        path.setPolyline(polyline);
         return path;
     }
 
