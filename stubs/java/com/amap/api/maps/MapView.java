@@ -9,6 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 public class MapView extends FrameLayout {
@@ -58,7 +59,7 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
         double[] c = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(STATE);
         if (c != null) {
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(new com.amap.api.maps.model.CameraPosition(
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                     new LatLng(c[0], c[1]), (float) c[2], (float) c[3], (float) c[4])));
         }
     }
@@ -68,7 +69,7 @@ public class MapView extends FrameLayout {
     public void onDestroy() { map.onDestroy(); }
 
     public void onSaveInstanceState(Bundle outState) {
-        com.amap.api.maps.model.CameraPosition p = map.getCameraPosition();
+        CameraPosition p = map.getCameraPosition();
         outState.putDoubleArray(STATE, new double[]{p.target.latitude, p.target.longitude, p.zoom, p.tilt, p.bearing});
     }
 
