@@ -137,7 +137,7 @@ public class AltitudeFragment extends BaseFragment<FragmentAltitudeBinding> {
     private void showLocation(AMapLocation location) {
         if (location != null) {
             // Error code 0 is a successful fix; any other code leaves the fields unchanged.
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 double altitudeE = location.getAltitude();

@@ -299,7 +299,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
 
     private void onLocationReceived(AMapLocation location) {
         if (location != null) {
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 updateLocation(location);
             }
         }

@@ -390,7 +390,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         if (myLocationStyle == null) {
             myLocationStyle = new MyLocationStyle(); // 初始化定位蓝点样式类
             myLocationStyle.interval(10 * 60 * 1000); // 设置定位间隔，单位为毫秒。
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             myLocationStyle.radiusFillColor(android.graphics.Color.argb(50, 0, 0, 180));
             myLocationStyle.strokeColor(android.graphics.Color.argb(50, 0, 0, 255));
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory
@@ -448,7 +448,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         if (mapLocation != null) {
             // Only error-free results are applied. Failed fixes are dropped silently, and the
             // flags in applyLocation stay as they were.
-            if (mapLocation.getErrorCode() == 0) {
+            if (mapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 applyLocation(mapLocation);
             }
         }
@@ -546,7 +546,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         // shown instead of starting location directly.
         if(myLocationStyle!=null) {
             mainActivity.setAMapAngelIcon(false);
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             aMap.setMyLocationStyle(myLocationStyle);
             // The bearing and tilt are reset before re-centring, so the view returns flat and
             // north-up.
@@ -559,7 +559,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             if (locationClient != null) {
                 locationClient.startLocation();
             }
-        } else if(Build.VERSION.SDK_INT >= 23) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((MainActivity)requireActivity()).showPermissionDialog();
         } else {
             startLocation();
@@ -571,7 +571,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         applyMapSettings();
         moveToDefaultPosition();
         refreshGradeMarkers();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((MainActivity) getActivity()).verifyPermissions();
         } else {
             startLocation();

@@ -359,7 +359,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         aMap.getUiSettings().setLogoBottomMargin(KeyboardUtils.dp2px(getActivity(), -16));
 
         if (MapSettings.getMapStyle() == 2) {
-            aMap.setMapType(3);
+            aMap.setMapType(AMap.MAP_TYPE_NIGHT);
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);//矢量地图模式
         }
@@ -758,10 +758,10 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         } else {
             // This toggles visibility by arithmetic. VISIBLE is 0 and GONE is 8, so |0 - 8| = 8
             // and |8 - 8| = 0. A view that is INVISIBLE (4) stays at 4.
-            viewBinding.s.setVisibility(Math.abs(viewBinding.s.getVisibility() - 8));
-            viewBinding.l.setVisibility(Math.abs(viewBinding.l.getVisibility() - 8));
-            viewBinding.m.setVisibility(Math.abs(viewBinding.m.getVisibility() - 8));
-            viewBinding.f.setVisibility(Math.abs(viewBinding.f.getVisibility() - 8));
+            viewBinding.s.setVisibility(Math.abs(viewBinding.s.getVisibility() - View.GONE));
+            viewBinding.l.setVisibility(Math.abs(viewBinding.l.getVisibility() - View.GONE));
+            viewBinding.m.setVisibility(Math.abs(viewBinding.m.getVisibility() - View.GONE));
+            viewBinding.f.setVisibility(Math.abs(viewBinding.f.getVisibility() - View.GONE));
 
             if (driveRouteOverlay != null) {
                 if (viewBinding.s.getVisibility() == View.GONE) {
@@ -1097,7 +1097,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         textDis.setTextSize(14);
                         textDis.setGravity(Gravity.CENTER);
                         textDis.setText(disFormat);
-                        if (Build.VERSION.SDK_INT >= 23)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             textDis.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
                         else
                             textDis.setTextAppearance(getActivity(), android.R.style.TextAppearance_DeviceDefault_Medium);
@@ -1214,7 +1214,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 start,
                 end, null);
         driveRouteOverlay.setNodeIconVisibility(false);
-        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > 25 ? true : false);
+        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? true : false);
         driveRouteOverlay.removeFromMap();
         driveRouteOverlay.addToMap();
         driveRouteOverlay.zoomToSpan();

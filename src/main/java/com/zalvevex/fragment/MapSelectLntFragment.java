@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
@@ -168,7 +169,7 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         // 20000 ms is one fix every 20 seconds.
         myLocationStyle.interval(20000);//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        myLocationStyle.myLocationType(5);//连续定位、蓝点不会移动到地图中心点。
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//连续定位、蓝点不会移动到地图中心点。
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
@@ -355,9 +356,8 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
     @Override
     public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 
-        // 6 is IME_ACTION_DONE and 66 is KEYCODE_ENTER; returning true consumes the event, so the
-        // default editor handling does not run.
-        if (i == 6 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+        // Returning true consumes the event, so the default editor handling does not run.
+        if (i == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
             return true;
         }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -186,7 +187,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         myLocationStyle = new MyLocationStyle();
         // Location interval is in milliseconds, so 50000 is 50 seconds.
         myLocationStyle.interval(50000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_marker));
         aMap.setMyLocationStyle(myLocationStyle);
     }
@@ -225,7 +226,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         // Only setting value 2 switches the map type. Every other value falls back to the normal
         // map.
         if (MapSettings.getMapStyle() == 2) {
-            aMap.setMapType(3);
+            aMap.setMapType(AMap.MAP_TYPE_NIGHT);
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         }
@@ -353,7 +354,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
 
         // A page with fewer than 20 results is taken as the last one. A full page of 20 keeps
         // load-more enabled.
-        if (list.size() < 20) {
+        if (list.size() < PoiSearcher.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);//如果size < 20,说明是最后一页，关闭上拉加载
         } else {
             viewBinding.listResult.setCanLoad(true);
@@ -430,7 +431,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning true consumes the action, so it only dismisses the keyboard. Searching already
         // happens as the text changes.
-        if (actionId == 6 || event != null && event.getKeyCode() == 66) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());
             return true;
         }

@@ -57,9 +57,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     } else if (R.id.tvAboutSystem == id) {
       startActivity(new Intent(requireActivity(), AboutActivity.class));
     } else if (R.id.tvUserAgreement == id) {
-      PrivacyActivity.startIntent(requireActivity(), 1);
+      PrivacyActivity.startIntent(requireActivity(), PrivacyActivity.USER_AGREEMENT);
     } else if (R.id.tvPrivacy == id) {
-      PrivacyActivity.startIntent(requireActivity(), 2);
+      PrivacyActivity.startIntent(requireActivity(), PrivacyActivity.PROTOCOL);
     } else if (R.id.tvFeedback == id) {
       startActivity(new Intent(requireActivity(), FeedbackActivity.class));
     } else if (R.id.tvShare == id) {

@@ -296,7 +296,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
 
         // A page with fewer than 20 results is treated as the last one. For example, 20 results
         // keep load-more on and 19 turn it off.
-        if (pois.size() < 20) {
+        if (pois.size() < PoiSearcher.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);
         } else {
             viewBinding.listResult.setCanLoad(true);

@@ -219,7 +219,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         locationStyle = new MyLocationStyle();
         // 1000 * 60 = 60000 ms, one location update per minute.
         locationStyle.interval(1000 * 60);
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         locationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_marker));
         map.setMyLocationStyle(locationStyle);
     }
@@ -263,7 +263,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         map.getUiSettings().setIndoorSwitchEnabled(false);
 
         if (MapSettings.getMapStyle() == 2) {
-            map.setMapType(3);
+            map.setMapType(AMap.MAP_TYPE_NIGHT);
         } else {
             map.setMapType(AMap.MAP_TYPE_NORMAL);
         }

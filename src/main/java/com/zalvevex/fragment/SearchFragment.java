@@ -457,7 +457,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             datas.clear();
         }
         // Fewer than 20 items is taken as the last page, so load-more is turned off.
-        if (datas.size() < 20) {
+        if (datas.size() < PoiSearcher.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);
         } else {
             viewBinding.listResult.setCanLoad(true);
