@@ -31,7 +31,6 @@ import com.zalvevex.utils.StatusBarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Shows compass heading and direction, and the current latitude and longitude with a hemisphere
@@ -107,7 +106,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     private void updateCompass(float degree) {
         // Redraws only when the rounded change is nonzero, that is at least 0.5°. From 100.0, a
         // new 100.4 is skipped and 100.6 is drawn. A stored 0 always redraws.
-        if ((this.degree == (float)0) || Math.abs(Math.round(this.degree - degree)) != 0) {
+        if ((this.degree == 0) || Math.abs(Math.round(this.degree - degree)) != 0) {
             this.degree = degree;
 
             viewBinding.b.setDegree(degree);
@@ -143,7 +142,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             public void onClick(DialogInterface dialog, int which) {
                 // RxPermissions emits true only when every listed permission is granted.
                 Disposable disposable = new RxPermissions(CompassFragment.this).request(permissions)
-                        .subscribe((Consumer<Boolean>) granted -> handlePermissionResult(granted));
+                        .subscribe(granted -> handlePermissionResult(granted));
                 addDisposable(disposable);
             }
 

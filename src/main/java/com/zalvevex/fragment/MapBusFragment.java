@@ -45,7 +45,7 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
     }
 
     private void onSwitchRouteClick(View v) {
-        ActivityRouteBinding activityRouteBinding= (ActivityRouteBinding) ((RouteActivity)Objects.requireNonNull(getActivity())).viewBinding;
+        ActivityRouteBinding activityRouteBinding= ((RouteActivity)Objects.requireNonNull(getActivity())).viewBinding;
         activityRouteBinding.tvEnd.performClick();
     }
 
@@ -161,7 +161,7 @@ public class MapBusFragment extends BaseFragment<FragmentBusBinding>  implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BusPath busPath = (BusPath) busAdapter.getData().get(position);
+        BusPath busPath = busAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("bus", busPath);
         bundle.putParcelable("route", busRouteResult);

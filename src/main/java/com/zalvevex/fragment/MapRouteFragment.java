@@ -1025,7 +1025,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
     private void onBusPathClick(AdapterView<?> parent, View view, int position, long id) {
         // The pressed path and the whole result go to RouteBusActivity under "bus" and "route".
-        BusPath busPath = (BusPath) busPathAdapter.getData().get(position);
+        BusPath busPath = busPathAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("bus", busPath);
         bundle.putParcelable("route", busRouteResult);
@@ -1214,7 +1214,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 start,
                 end, null);
         driveRouteOverlay.setNodeIconVisibility(false);
-        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? true : false);
+        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1);
         driveRouteOverlay.removeFromMap();
         driveRouteOverlay.addToMap();
         driveRouteOverlay.zoomToSpan();

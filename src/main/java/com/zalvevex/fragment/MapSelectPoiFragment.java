@@ -118,7 +118,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
                 // Rotation only happens once onMyLocationChange has placed the location marker and
                 // while it is visible.
                 if (locationMarker != null && locationMarker.isVisible()) {
-                    locationMarker.setRotateAngle((float) -azimuth);
+                    locationMarker.setRotateAngle(-azimuth);
                 }
             }
         });
@@ -447,7 +447,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
                 // Positions outside the adapter data are ignored, but the keyboard is still
                 // hidden.
                 if (position < poiAdapter.getCount()) {
-                    moveToPoi((PoiBean) poiAdapter.getData().get(position));
+                    moveToPoi(poiAdapter.getData().get(position));
                     ((SelectPoiActivity) getActivity()).setPoiList(position, poiAdapter.getData());
                 }
                 KeyboardUtils.hideSoftInput(viewBinding.editSearch, getActivity());

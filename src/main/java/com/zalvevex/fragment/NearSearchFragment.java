@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 搜索界面
  */
-public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.FragmentNearSearchBinding> implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener,
+public class NearSearchFragment extends BaseFragment<FragmentNearSearchBinding> implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener,
         TextView.OnEditorActionListener, CityAdapter.CityChangeListener,
         PoiResultAdapter.OnPoiSelectListener, CityDialog.ChangeCityListener,
         PoiResultCallback, LoadMoreListView.LoadMoreListener {
@@ -137,7 +137,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
         Bundle args = getArguments();
         if (args != null) {
             searchType = (SearchType) args.getSerializable("type");
-            nearbyPoi = (PoiBean) args.getParcelable("nearby");
+            nearbyPoi = args.getParcelable("nearby");
             nearName = args.getParcelable("nearName");
             from = args.getString("from");
             keyword = args.getString("keyword");
@@ -281,7 +281,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
             // 关闭键盘
             KeyboardUtils.hideSoftInput(viewBinding.etSearch, requireActivity());
 
-            PoiBean poiBean = (PoiBean) searchAdapter.getData().get(position);
+            PoiBean poiBean = searchAdapter.getData().get(position);
             PoiDetailActivity.startIntent(requireActivity(), poiBean);
         }
     }

@@ -13,7 +13,6 @@ import com.zalvevex.databinding.FragmentRouteHistoryBinding;
 import com.zalvevex.model.PoiBean;
 import com.zalvevex.model.RouteHistoryBean;
 
-import java.util.LinkedList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -49,7 +48,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
                     dialog.dismiss();
                     try {
                         // saving no history clears the stored list
-                        AppStorage.saveRouteHistory((LinkedList<RouteHistoryBean>) null);
+                        AppStorage.saveRouteHistory(null);
                         refreshHistory();
                     } catch (JSONException e) {
                         e.printStackTrace();

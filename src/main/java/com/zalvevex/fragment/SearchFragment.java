@@ -47,7 +47,6 @@ import com.zalvevex.utils.StringUtils;
 import com.zalvevex.view.LoadMoreListView.LoadMoreListener;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -259,7 +258,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             intent.putExtras(bundle);
             startActivityForResult(intent, 999);
         } else if (R.id.action_clear == id) {
-            AppStorage.saveSearchHistory((LinkedList<String>) null);
+            AppStorage.saveSearchHistory(null);
             refreshHistory();
         } else if (R.id.action_search == id) {
             page = 1;
@@ -393,7 +392,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             // Positions at or past the adapter count, such as a load-more footer row, have no
             // PoiBean and are skipped.
             if (position < resultAdapter.getCount()) {
-                PoiBean poi = (PoiBean) resultAdapter.getData().get(position);
+                PoiBean poi = resultAdapter.getData().get(position);
                 returnPoiResult(position, poi);
             }
             String strKeyword = viewBinding.editSearch.getText().toString().trim();
@@ -545,7 +544,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AppStorage.saveSearchHistory((LinkedList<String>) null);
+                        AppStorage.saveSearchHistory(null);
                         refreshHistory();
                     }
                 }, new DialogInterface.OnClickListener() {
