@@ -63,7 +63,6 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
         public void onSensorChanged(SensorEvent event) {
             float[] sensor = event.values;
             if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-                float azimuth = sensor[0];  // 方向
                 float roll = sensor[1];
                 float pitch = -sensor[2];
                 viewBinding.levelView.setAngles(pitch, roll);

@@ -1,7 +1,6 @@
 package com.zalvevex.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -736,8 +735,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Context context=viewBinding.getRoot().getContext();
-                 startActivity(new Intent(context, DriveNavigationActivity.class));
+                startActivity(new Intent(viewBinding.getRoot().getContext(), DriveNavigationActivity.class));
                 break;
             case WALK:
                 WalkRouteActivity.startIntent(getActivity(), naviStartPoint, naviEndPoint);
@@ -1110,8 +1108,6 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         textTime.setGravity(Gravity.CENTER);
                         textTime.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
 
-                        final DrivePath dpClicked = dp;
-                        final DriveRouteResult drRes = driveRouteResult;
                         final int position = k;
                         // Recolours the clicked tab's two texts and resets the texts of the other
                         // tabs. It then redraws the map and lists the steps of the chosen path.
@@ -1137,11 +1133,11 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                                 }
                             }
 
-                            drawDrivePath(dpClicked, drRes.getStartPos(), drRes.getTargetPos());
+                            drawDrivePath(dp, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos());
                             driveMode = position + 12;
                             List<String> pth = new ArrayList<>();
-                            if (dpClicked.getSteps() != null && !dpClicked.getSteps().isEmpty()) {
-                                for (DriveStep step : dpClicked.getSteps()) {
+                            if (dp.getSteps() != null && !dp.getSteps().isEmpty()) {
+                                for (DriveStep step : dp.getSteps()) {
                                     pth.add(step.getInstruction());
                                 }
                             }
@@ -1435,7 +1431,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             string_time = time + "分钟\n";
         }
 
-        String s = "" + string_time ;
+        String s = string_time;
         int allLength = path.getAllLength();
         if (1000 > allLength) {
             s += allLength + "米";

@@ -316,7 +316,6 @@ public class MapSelectLntFragment extends BaseFragment<FragmentLntSelecteBinding
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        float bearing = cameraPosition.bearing;
         latitude = cameraPosition.target.latitude;
         longitude = cameraPosition.target.longitude;
         viewBinding.tvLnt.setText(formatCoordinate(latitude, longitude));

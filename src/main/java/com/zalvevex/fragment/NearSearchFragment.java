@@ -274,7 +274,6 @@ public class NearSearchFragment extends BaseFragment<FragmentNearSearchBinding> 
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position,
                             long id) {
         if (R.id.listResult == parent.getId()) {
-            int count = searchAdapter.getCount();
             // History records the trimmed keyword when a result is opened.
             AppStorage.addSearchHistory(viewBinding.etSearch.getText().toString().trim());
 
