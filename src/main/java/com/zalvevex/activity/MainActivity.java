@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
             }
             bottomSheetPoi.setState(BottomSheetBehavior.STATE_EXPANDED);
             if (null != mapFragment) {
-                boolean isFavorite = mapFragment.getPoiOverlayStore().isFavorite(poi);
+                boolean isFavorite = mapFragment.getPoiFavorites().isFavorite(poi);
                 viewBinding.tvPoiFavorite.setSelected(isFavorite);
                 viewBinding.tvPoiFavorite.setText(isFavorite ? "已收藏" : "收藏");
             }
@@ -406,9 +406,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
                         int addStatus = 0;
                         if (mapFragment != null) {
                             if (isFavorite) {
-                                isDeleted = mapFragment.getPoiOverlayStore().removeFavorite(poi);
+                                isDeleted = mapFragment.getPoiFavorites().removeFavorite(poi);
                             } else {
-                                addStatus = mapFragment.getPoiOverlayStore().addFavorite(poi);
+                                addStatus = mapFragment.getPoiFavorites().addFavorite(poi);
                             }
                         }
                         // A positive add status or a successful removal counts as success. If

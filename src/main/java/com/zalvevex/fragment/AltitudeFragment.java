@@ -140,14 +140,14 @@ public class AltitudeFragment extends BaseFragment<FragmentAltitudeBinding> {
             if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
-                double altitudeE = location.getAltitude();
+                double altitude = location.getAltitude();
                 // Six decimals, with no leading zero under 1: 39.9042 gives "39.904200", 0.5 gives
                 // ".500000".
                 DecimalFormat format = new DecimalFormat("#.000000");
                 viewBinding.g.setText(format.format(latitude));
                 viewBinding.h.setText(format.format(longitude));
                 // Altitude is rounded to whole metres: 43.6 gives "44米".
-                viewBinding.f.setText(Math.round(altitudeE) + "米");
+                viewBinding.f.setText(Math.round(altitude) + "米");
                 viewBinding.d.setText(location.getAddress());
             }
         }

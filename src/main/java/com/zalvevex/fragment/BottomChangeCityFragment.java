@@ -63,8 +63,8 @@ public class BottomChangeCityFragment extends BottomSheetDialogFragment implemen
         // Each child selection overwrites the previous one; only the last one is confirmed.
         adapter.setChildSelectListener(new ChangeCityAdapter.OnChildCitySelectListener() {
             @Override
-            public void onChildSelected(String temp) {
-                selectedCity = temp;
+            public void onChildSelected(String city) {
+                selectedCity = city;
             }
         });
 
@@ -80,10 +80,10 @@ public class BottomChangeCityFragment extends BottomSheetDialogFragment implemen
             JSONArray array = new JSONArray(json);
             List<RegionBean> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                JSONObject json_p = array.optJSONObject(i);
-                RegionBean p = new RegionBean();
-                p.fromJSON(json_p);
-                list.add(p);
+                JSONObject regionJson = array.optJSONObject(i);
+                RegionBean region = new RegionBean();
+                region.fromJSON(regionJson);
+                list.add(region);
             }
             adapter.setRegions(list);
         } catch (JSONException e) {

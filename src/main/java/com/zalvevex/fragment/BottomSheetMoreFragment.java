@@ -60,8 +60,8 @@ public class BottomSheetMoreFragment extends BottomSheetDialogFragment implement
         // map on each open.
         boolean isLook = ((MainActivity)getActivity()).isLookAngel();
         updateAngleView(isLook);
-        boolean isAngle = ((MainActivity)getActivity()).getMapType();
-        updateMapTypeView(isAngle);
+        boolean isSatellite = ((MainActivity)getActivity()).getMapType();
+        updateMapTypeView(isSatellite);
     }
 
     private void applyAngle(boolean enabled) {

@@ -45,7 +45,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     private AMapLocationClientOption locationOption = null;
     private boolean permissionRequested = false;
     private CompassHelper compassHelper;
-    private AMapLocationListener locationListener = locationE -> onLocationReceived(locationE);
+    private AMapLocationListener locationListener = location -> onLocationReceived(location);
 
     @Override
     public int layoutId() {
@@ -304,11 +304,11 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         }
     }
 
-    private void updateLocation(AMapLocation bdLocation) {
-        if (bdLocation == null) return;
+    private void updateLocation(AMapLocation location) {
+        if (location == null) return;
 
-        double lat = bdLocation.getLatitude();
-        double lon = bdLocation.getLongitude();
+        double lat = location.getLatitude();
+        double lon = location.getLongitude();
         // A zero coordinate or Double.MIN_VALUE counts as no fix, so a point exactly on the
         // equator or prime meridian is rejected too. The preference "location_permission" records
         // whether the last fix was usable.
@@ -323,10 +323,10 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         String lonStr = AppConfig.formatCoordinate(lon);
 
 
-        String latHemisphere = getLatitudeHemisphere(bdLocation.getLatitude());
+        String latHemisphere = getLatitudeHemisphere(location.getLatitude());
         viewBinding.e.setText(latHemisphere + latStr);
-        String lonhemisphere = getLongitudeHemisphere(bdLocation.getLongitude());
-        viewBinding.g.setText(lonhemisphere + lonStr);
+        String lonHemisphere = getLongitudeHemisphere(location.getLongitude());
+        viewBinding.g.setText(lonHemisphere + lonStr);
 
         // 停止定位
         locationClient.stopLocation();

@@ -94,10 +94,10 @@ public class GPSSpeedFragment extends BaseFragment<FragmentGpsSpeedBinding> {
                 double roundedSpeed = AppConfig.round(speed,1);
                 viewBinding.tvSpeed.setText(roundedSpeed + "");
                 //换算为公里每小时
-                double v = roundedSpeed * 3600 / 1000;
-                viewBinding.speedDashboard.setData((float)(v));
+                double speedKmh = roundedSpeed * 3600 / 1000;
+                viewBinding.speedDashboard.setData((float)(speedKmh));
 
-                viewBinding.tvSpeedKmh.setText(v + "");
+                viewBinding.tvSpeedKmh.setText(speedKmh + "");
 
                 if (speed > maxSpeed) {
                     maxSpeed = speed;

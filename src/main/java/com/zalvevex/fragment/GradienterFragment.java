@@ -61,10 +61,10 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
     private final SensorEventListener sensorListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            float[] sensor = event.values;
+            float[] values = event.values;
             if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-                float roll = sensor[1];
-                float pitch = -sensor[2];
+                float roll = values[1];
+                float pitch = -values[2];
                 viewBinding.levelView.setAngles(pitch, roll);
                 viewBinding.tvPitch.setText(Math.round(pitch) + "");
                 viewBinding.tvRoll.setText(Math.round(roll) + "");

@@ -102,7 +102,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
     private List<Marker> gradeMarkers = new ArrayList<>();
     Marker locationMarker;
     private PoiSearcher poiSearcher;
-    private PoiFavorites poiOverlayStore;
+    private PoiFavorites poiFavorites;
     private boolean mapInitialized = false;
     private MainActivity mainActivity;
     int locateClickCount = 0;
@@ -192,9 +192,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                 // drags past collapsed give positive offsets, which are ignored, so the bar stays
                 // where the collapsed state put it.
                 if (-1.0f <= slideOffset && 0.0f >= slideOffset) {//只在该区间内平移
-                    float moveToX = -getResources().getDimension(R.dimen.bottom_search_option_height)
+                    float translationY = -getResources().getDimension(R.dimen.bottom_search_option_height)
                             * (1.0f + slideOffset);
-                    viewBinding.bottomSearchOption.setTranslationY(moveToX);
+                    viewBinding.bottomSearchOption.setTranslationY(translationY);
                 }
             }
         });
@@ -229,7 +229,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
     private void initMap() {
         aMap = viewBinding.mapView.getMap();
         poiSearcher = new PoiSearcher(getActivity());
-        poiOverlayStore = new PoiFavorites(getActivity());
+        poiFavorites = new PoiFavorites(getActivity());
         aMap.setOnMapClickListener(this);
         aMap.setOnMapLongClickListener(this);
         aMap.setOnMarkerClickListener(this);
@@ -323,8 +323,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             locationClient.onDestroy();
         }
         viewBinding.mapView.onDestroy();
-        if (poiOverlayStore != null) {
-            poiOverlayStore.release();
+        if (poiFavorites != null) {
+            poiFavorites.release();
         }
         super.onDestroyView();
         compassHelper.stop();
@@ -1151,8 +1151,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
 
     }
 
-    public PoiFavorites getPoiOverlayStore() {
-        return poiOverlayStore;
+    public PoiFavorites getPoiFavorites() {
+        return poiFavorites;
     }
 
     public void refreshGradeMarkers() {
@@ -1164,8 +1164,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             }
             gradeMarkers.clear();
         }
-        if (poiOverlayStore != null) {
-            List<PoiBean> pois = poiOverlayStore.getFavorites();
+        if (poiFavorites != null) {
+            List<PoiBean> pois = poiFavorites.getFavorites();
             if (pois != null && !pois.isEmpty()) {
                 for (PoiBean poi : pois) {
                     BitmapDescriptor markerIcon = BitmapDescriptorFactory

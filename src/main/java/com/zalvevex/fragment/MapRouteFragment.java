@@ -1086,10 +1086,10 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                             ds += dur + "分钟";
                         }
 
-                        LinearLayout textView = new LinearLayout(getActivity());//需要实现点击事件，使用LinearLayout
-                        textView.setOrientation(LinearLayout.VERTICAL);
-                        textView.setBackgroundResource(R.drawable.bg_btn_poi_selector);
-                        textView.setGravity(Gravity.CENTER);
+                        LinearLayout tab = new LinearLayout(getActivity());//需要实现点击事件，使用LinearLayout
+                        tab.setOrientation(LinearLayout.VERTICAL);
+                        tab.setBackgroundResource(R.drawable.bg_btn_poi_selector);
+                        tab.setGravity(Gravity.CENTER);
 
                         final TextView textDis = new TextView(getActivity());
                         textDis.setTextSize(14);
@@ -1111,7 +1111,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         final int position = k;
                         // Recolours the clicked tab's two texts and resets the texts of the other
                         // tabs. It then redraws the map and lists the steps of the chosen path.
-                        textView.setOnClickListener(v -> {
+                        tab.setOnClickListener(v -> {
                             //点击选中， 更改样式，调用drawDrivePath 重绘路线
 
                             for (int j = 0; j < viewBinding.y.c.getChildCount(); j++) {
@@ -1135,13 +1135,13 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
                             drawDrivePath(dp, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos());
                             driveMode = position + 12;
-                            List<String> pth = new ArrayList<>();
+                            List<String> steps = new ArrayList<>();
                             if (dp.getSteps() != null && !dp.getSteps().isEmpty()) {
                                 for (DriveStep step : dp.getSteps()) {
-                                    pth.add(step.getInstruction());
+                                    steps.add(step.getInstruction());
                                 }
                             }
-                            showRouteSteps(pth);
+                            showRouteSteps(steps);
                         });
 
 
@@ -1149,9 +1149,9 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         LinearLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                         layoutParams.weight = 1;
 
-                        textView.addView(textDis);
-                        textView.addView(textTime);
-                        viewBinding.y.c.addView(textView, layoutParams);
+                        tab.addView(textDis);
+                        tab.addView(textTime);
+                        viewBinding.y.c.addView(tab, layoutParams);
 
                     }
 
@@ -1160,9 +1160,9 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
                     // The first tab starts selected. Its children are the two TextViews added
                     // above, so the cast holds.
-                    LinearLayout dd = (LinearLayout) viewBinding.y.c.getChildAt(0);
-                    for (int j = 0; j < dd.getChildCount(); j++) {
-                        TextView tv = (TextView) dd.getChildAt(j);
+                    LinearLayout firstTab = (LinearLayout) viewBinding.y.c.getChildAt(0);
+                    for (int j = 0; j < firstTab.getChildCount(); j++) {
+                        TextView tv = (TextView) firstTab.getChildAt(j);
                         tv.setTextColor(getActivity().getResources().getColor(R.color.textPrimary));
                     }
 
@@ -1422,16 +1422,16 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         if (time==0){
             time=1;
         }
-        String string_time = "";
+        String timeText = "";
         if ( time >= 60) {
             long h = time / 60;
             long m =  time % 60;
-            string_time += h + "小时" + m + "分钟\n"; //将时分返回
+            timeText += h + "小时" + m + "分钟\n"; //将时分返回
         } else {
-            string_time = time + "分钟\n";
+            timeText = time + "分钟\n";
         }
 
-        String s = string_time;
+        String s = timeText;
         int allLength = path.getAllLength();
         if (1000 > allLength) {
             s += allLength + "米";
@@ -1451,8 +1451,8 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         SpannableString text = new SpannableString(s);
         // Only the first line, the time plus its newline, is large and bold. Example for 125 min,
         // 3400 m, 2 lights and toll 5: "2小时5分钟\n3.4公里\n2个红绿灯\n收费5元".
-        text.setSpan(new AbsoluteSizeSpan(18, true), 0, string_time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题大小
-        text.setSpan(new StyleSpan(Typeface.BOLD), 0, string_time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题为加粗效果
+        text.setSpan(new AbsoluteSizeSpan(18, true), 0, timeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题大小
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, timeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题为加粗效果
         return text;
     }
 

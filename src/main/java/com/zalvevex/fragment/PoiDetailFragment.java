@@ -60,12 +60,12 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     private PoiBean currentPoi;
     private PoiFavorites favoriteManager;
     private HashSet<Marker> poiMarkers;
-    private boolean isFrist = true;//首次定位
+    private boolean isFirst = true;//首次定位
     private boolean isLocate = false;//地图准备移动当前位置
     private boolean isInit = false;
     CompassHelper orientationSensor;
     Marker myLocationMarker;
-    private List<Marker> nearbyMarkers = new ArrayList<>();
+    private List<Marker> favoriteMarkers = new ArrayList<>();
 
     /**
      * The bean travels under the key "poiBean". initView falls back to MyApplication.currentPoi
@@ -116,11 +116,11 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         orientationSensor = new CompassHelper(getActivity());
         orientationSensor.setAzimuthListener(new CompassHelper.AzimuthListener() {
             @Override
-            public void onNewAzimuth(float v) {
+            public void onNewAzimuth(float azimuth) {
                 if (myLocationMarker != null && myLocationMarker.isVisible()) {
                     // Negated because the sensor's azimuth and the marker's rotate angle turn in
                     // opposite directions.
-                    myLocationMarker.setRotateAngle(-v);
+                    myLocationMarker.setRotateAngle(-azimuth);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
             //根据两个经纬度坐标计算两点间的距离
             distance = (int) AMapUtils.calculateLineDistance(new LatLng(MyApplication.currentPoi.getLatitude(), MyApplication.currentPoi.getLongitude()), new LatLng(bean.getLatitude(), bean.getLongitude()));
         }
-        // Only the latest detail marker stays on the map. Favorite markers live in nearbyMarkers
+        // Only the latest detail marker stays on the map. Favorite markers live in favoriteMarkers
         // and are not touched.
         clearPoiMarkers();
         Marker marker = map.addMarker(new MarkerOptions()
@@ -190,7 +190,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     public void onResume() {
         viewBinding.mapView.onResume();
         // onPause switched location off; it comes back while the first fix is still awaited.
-        if (isFrist) {
+        if (isFirst) {
             map.setMyLocationEnabled(true);
         }
         // locationStyle is null until onMapLoaded, so the style is only reapplied on resumes after
@@ -252,7 +252,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         applyMapSettings();
         zoomToDefault();
         showCurrentPoi();
-        refreshNearbyMarkers();
+        refreshFavoriteMarkers();
         initLocationStyle();
     }
 
@@ -290,14 +290,14 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         map.moveCamera(CameraUpdateFactory.zoomTo(17.0F));
     }
 
-    public void refreshNearbyMarkers() {
+    public void refreshFavoriteMarkers() {
         // The favorite markers are rebuilt from scratch each time: old ones are removed, then one
         // centre-anchored marker is added per stored favorite.
-        if (nearbyMarkers != null && !nearbyMarkers.isEmpty()) {
-            for (Marker m : nearbyMarkers) {
+        if (favoriteMarkers != null && !favoriteMarkers.isEmpty()) {
+            for (Marker m : favoriteMarkers) {
                 m.remove();
             }
-            nearbyMarkers.clear();
+            favoriteMarkers.clear();
         }
         if (favoriteManager != null) {
             List<PoiBean> favoritePois = favoriteManager.getFavorites();
@@ -310,7 +310,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                             .title(bean.getName()).snippet(bean.getAddress())
                             .anchor(0.5f, 0.5f)
                             .icon(markerIcon));
-                    nearbyMarkers.add(marker);
+                    favoriteMarkers.add(marker);
                 }
             }
         }
@@ -331,21 +331,21 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                 .setButtonListener(new MessageDialog.ButtonListener() {
                     @Override
                     public void onConfirm() {
-                        int addTar = 0;
-                        boolean removeTar = false;
+                        int addedCount = 0;
+                        boolean removed = false;
                         if (isDelete) {
-                            removeTar = favoriteManager.removeFavorite(bean);
+                            removed = favoriteManager.removeFavorite(bean);
                         } else {
-                            addTar = favoriteManager.addFavorite(bean);
+                            addedCount = favoriteManager.addFavorite(bean);
                         }
                         // A positive count from addFavorite or true from removeFavorite counts as
                         // success. On success the button state flips, favorite markers are
                         // redrawn, and RefreshFavoriteEvent is posted for other listeners.
-                        if (addTar > 0 || removeTar) {
+                        if (addedCount > 0 || removed) {
                             onMessage(isDelete?"删除成功" : "收藏成功");
                             viewBinding.textCollection.setSelected(!isDelete);
                             viewBinding.textCollection.setText(isDelete?"收藏" : "已收藏");
-                            refreshNearbyMarkers();
+                            refreshFavoriteMarkers();
                             EventBus.getDefault().post(new RefreshFavoriteEvent());
                         } else {
                             onMessage("收藏失败，请尝试修改名称");
@@ -399,9 +399,9 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
     private void startNavigation(PoiBean bean) {
         AmapNaviParams params;
         if (bean != null) {
-            PoiBean a=MyApplication.currentPoi;
+            PoiBean start=MyApplication.currentPoi;
             // The start point is MyApplication.currentPoi, which onMyLocationChange keeps updated.
-            params = new AmapNaviParams(new Poi("我的位置", new LatLng(a.getLatitude(), a.getLongitude()), ""), null, new Poi(bean.getName(), new LatLng(bean.getLatitude(), bean.getLongitude()), ""), AmapNaviType.DRIVER);
+            params = new AmapNaviParams(new Poi("我的位置", new LatLng(start.getLatitude(), start.getLongitude()), ""), null, new Poi(bean.getName(), new LatLng(bean.getLatitude(), bean.getLongitude()), ""), AmapNaviType.DRIVER);
         } else {
             params = new AmapNaviParams();
         }
@@ -438,10 +438,10 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
         MyApplication.currentPoi.setName("我的位置");
         // Only the first fix, or the one after requestLocate, moves the camera and redraws the own
         // marker. Later fixes only update the shared position.
-        if (isFrist || isLocate) {
+        if (isFirst || isLocate) {
             if (isLocate) {
                 moveCameraTo(MyApplication.currentPoi);
-            } else if (isFrist) {
+            } else if (isFirst) {
                 // On the first fix the passed-in POI is shown after one second rather than moving
                 // to the user's position.
                 viewBinding.layoutContent.postDelayed(this::showCurrentPoi, 1000);
@@ -464,7 +464,7 @@ public class PoiDetailFragment extends BaseFragment<FragmentPoiDetailBinding> im
                     .position(new LatLng(location.getLatitude(), location.getLongitude())));
             // Both flags clear only after a valid fix has been handled.
             isLocate = false;
-            isFrist = false;
+            isFirst = false;
         }
     }
 

@@ -122,16 +122,16 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the adapter's list directly, so it must be the same list the
         // ListView displays.
-        RouteHistoryBean historyDate = historyAdapter.getHistoryList().get(position);
+        RouteHistoryBean history = historyAdapter.getHistoryList().get(position);
         PoiBean startPoiBean = new PoiBean();
-        startPoiBean.setName(historyDate.getNameStart());
-        startPoiBean.setLatitude(historyDate.getLatStart());
-        startPoiBean.setLongitude(historyDate.getLngStart());
+        startPoiBean.setName(history.getNameStart());
+        startPoiBean.setLatitude(history.getLatStart());
+        startPoiBean.setLongitude(history.getLngStart());
 
         PoiBean endPoiBean = new PoiBean();
-        endPoiBean.setName(historyDate.getNameEnd());
-        endPoiBean.setLatitude(historyDate.getLatEnd());
-        endPoiBean.setLongitude(historyDate.getLngEnd());
+        endPoiBean.setName(history.getNameEnd());
+        endPoiBean.setLatitude(history.getLatEnd());
+        endPoiBean.setLongitude(history.getLngEnd());
 
         ((RouteActivity) getActivity()).reset(startPoiBean, endPoiBean);
         refreshHistory();

@@ -329,18 +329,18 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         try {
             // Example: "39.9,116.4,500" gives latitude 39.9, longitude 116.4 and radius 500.
             // "39.9,116.4" leaves radius at 0.
-            String[] temp = StringUtils.split(keyword, ",");
-            if (temp.length > 1) {
+            String[] parts = StringUtils.split(keyword, ",");
+            if (parts.length > 1) {
                 double latitude = 0;
                 double longitude = 0;
                 int radius = 0;
-                if (temp.length == 2) {
-                    latitude = Double.parseDouble(temp[0]);
-                    longitude = Double.parseDouble(temp[1]);
-                } else if (temp.length == 3) {
-                    latitude = Double.parseDouble(temp[0]);
-                    longitude = Double.parseDouble(temp[1]);
-                    radius = Integer.parseInt(temp[2]);
+                if (parts.length == 2) {
+                    latitude = Double.parseDouble(parts[0]);
+                    longitude = Double.parseDouble(parts[1]);
+                } else if (parts.length == 3) {
+                    latitude = Double.parseDouble(parts[0]);
+                    longitude = Double.parseDouble(parts[1]);
+                    radius = Integer.parseInt(parts[2]);
                 }
                 // Coordinate searches skip paging and go into history right away.
                 poiSearcher.searchByCoordinate(latitude, longitude, radius, this);
