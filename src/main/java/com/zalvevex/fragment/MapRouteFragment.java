@@ -270,7 +270,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             viewBinding.u.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
             viewBinding.t.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
             viewBinding.v.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.white));
-            viewBinding.y. i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getContext().getResources().getDrawable(R.mipmap.route_navi_walk), null,null,null);
+            viewBinding.y.i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getContext().getResources().getDrawable(R.mipmap.route_navi_walk), null,null,null);
             viewBinding.e.setSelected(false);
             viewBinding.d.setSelected(false);
             viewBinding.i.setSelected(true);
@@ -303,7 +303,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         viewBinding.u.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.white));
         viewBinding.t.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
         viewBinding.v.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
-        viewBinding.y. i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getResources().getDrawable(R.mipmap.route_navi_car), null,null,null);
+        viewBinding.y.i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getResources().getDrawable(R.mipmap.route_navi_car), null,null,null);
         viewBinding.e.setSelected(true);
         viewBinding.d.setSelected(false);
         viewBinding.i.setSelected(false);
@@ -1400,7 +1400,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
         LinearLayout.LayoutParams params = new AppBarLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        viewBinding.y. c.addView(tv, params);
+        viewBinding.y.c.addView(tv, params);
 
         if (needDisplay) {
             View lineView = new View(getActivity());
