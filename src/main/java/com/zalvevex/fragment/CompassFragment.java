@@ -31,7 +31,6 @@ import com.zalvevex.utils.StatusBarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Shows compass heading and direction, and the current latitude and longitude with a hemisphere
@@ -46,7 +45,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     private AMapLocationClientOption locationOption = null;
     private boolean permissionRequested = false;
     private CompassHelper compassHelper;
-    private AMapLocationListener locationListener = locationE -> onLocationReceived(locationE);
+    private AMapLocationListener locationListener = location -> onLocationReceived(location);
 
     @Override
     public int layoutId() {
@@ -107,7 +106,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     private void updateCompass(float degree) {
         // Redraws only when the rounded change is nonzero, that is at least 0.5°. From 100.0, a
         // new 100.4 is skipped and 100.6 is drawn. A stored 0 always redraws.
-        if ((this.degree == (float)0) || Math.abs(Math.round(this.degree - degree)) != 0) {
+        if ((this.degree == 0) || Math.abs(Math.round(this.degree - degree)) != 0) {
             this.degree = degree;
 
             viewBinding.b.setDegree(degree);
@@ -143,7 +142,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             public void onClick(DialogInterface dialog, int which) {
                 // RxPermissions emits true only when every listed permission is granted.
                 Disposable disposable = new RxPermissions(CompassFragment.this).request(permissions)
-                        .subscribe((Consumer<Boolean>) granted -> handlePermissionResult(granted));
+                        .subscribe(granted -> handlePermissionResult(granted));
                 addDisposable(disposable);
             }
 
@@ -299,17 +298,17 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
 
     private void onLocationReceived(AMapLocation location) {
         if (location != null) {
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 updateLocation(location);
             }
         }
     }
 
-    private void updateLocation(AMapLocation bdLocation) {
-        if (bdLocation == null) return;
+    private void updateLocation(AMapLocation location) {
+        if (location == null) return;
 
-        double lat = bdLocation.getLatitude();
-        double lon = bdLocation.getLongitude();
+        double lat = location.getLatitude();
+        double lon = location.getLongitude();
         // A zero coordinate or Double.MIN_VALUE counts as no fix, so a point exactly on the
         // equator or prime meridian is rejected too. The preference "location_permission" records
         // whether the last fix was usable.
@@ -324,10 +323,10 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         String lonStr = AppConfig.formatCoordinate(lon);
 
 
-        String latHemisphere = getLatitudeHemisphere(bdLocation.getLatitude());
+        String latHemisphere = getLatitudeHemisphere(location.getLatitude());
         viewBinding.e.setText(latHemisphere + latStr);
-        String lonhemisphere = getLongitudeHemisphere(bdLocation.getLongitude());
-        viewBinding.g.setText(lonhemisphere + lonStr);
+        String lonHemisphere = getLongitudeHemisphere(location.getLongitude());
+        viewBinding.g.setText(lonHemisphere + lonStr);
 
         // 停止定位
         locationClient.stopLocation();

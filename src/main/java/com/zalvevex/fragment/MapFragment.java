@@ -102,7 +102,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
     private List<Marker> gradeMarkers = new ArrayList<>();
     Marker locationMarker;
     private PoiSearcher poiSearcher;
-    private PoiFavorites poiOverlayStore;
+    private PoiFavorites poiFavorites;
     private boolean mapInitialized = false;
     private MainActivity mainActivity;
     int locateClickCount = 0;
@@ -192,9 +192,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
                 // drags past collapsed give positive offsets, which are ignored, so the bar stays
                 // where the collapsed state put it.
                 if (-1.0f <= slideOffset && 0.0f >= slideOffset) {//只在该区间内平移
-                    float moveToX = -getResources().getDimension(R.dimen.bottom_search_option_height)
+                    float translationY = -getResources().getDimension(R.dimen.bottom_search_option_height)
                             * (1.0f + slideOffset);
-                    viewBinding.bottomSearchOption.setTranslationY(moveToX);
+                    viewBinding.bottomSearchOption.setTranslationY(translationY);
                 }
             }
         });
@@ -229,7 +229,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
     private void initMap() {
         aMap = viewBinding.mapView.getMap();
         poiSearcher = new PoiSearcher(getActivity());
-        poiOverlayStore = new PoiFavorites(getActivity());
+        poiFavorites = new PoiFavorites(getActivity());
         aMap.setOnMapClickListener(this);
         aMap.setOnMapLongClickListener(this);
         aMap.setOnMarkerClickListener(this);
@@ -323,8 +323,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             locationClient.onDestroy();
         }
         viewBinding.mapView.onDestroy();
-        if (poiOverlayStore != null) {
-            poiOverlayStore.release();
+        if (poiFavorites != null) {
+            poiFavorites.release();
         }
         super.onDestroyView();
         compassHelper.stop();
@@ -390,7 +390,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         if (myLocationStyle == null) {
             myLocationStyle = new MyLocationStyle(); // 初始化定位蓝点样式类
             myLocationStyle.interval(10 * 60 * 1000); // 设置定位间隔，单位为毫秒。
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             myLocationStyle.radiusFillColor(android.graphics.Color.argb(50, 0, 0, 180));
             myLocationStyle.strokeColor(android.graphics.Color.argb(50, 0, 0, 255));
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory
@@ -448,7 +448,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         if (mapLocation != null) {
             // Only error-free results are applied. Failed fixes are dropped silently, and the
             // flags in applyLocation stay as they were.
-            if (mapLocation.getErrorCode() == 0) {
+            if (mapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 applyLocation(mapLocation);
             }
         }
@@ -546,7 +546,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         // shown instead of starting location directly.
         if(myLocationStyle!=null) {
             mainActivity.setAMapAngelIcon(false);
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             aMap.setMyLocationStyle(myLocationStyle);
             // The bearing and tilt are reset before re-centring, so the view returns flat and
             // north-up.
@@ -559,7 +559,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             if (locationClient != null) {
                 locationClient.startLocation();
             }
-        } else if(Build.VERSION.SDK_INT >= 23) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((MainActivity)requireActivity()).showPermissionDialog();
         } else {
             startLocation();
@@ -571,7 +571,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         applyMapSettings();
         moveToDefaultPosition();
         refreshGradeMarkers();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((MainActivity) getActivity()).verifyPermissions();
         } else {
             startLocation();
@@ -1151,8 +1151,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
 
     }
 
-    public PoiFavorites getPoiOverlayStore() {
-        return poiOverlayStore;
+    public PoiFavorites getPoiFavorites() {
+        return poiFavorites;
     }
 
     public void refreshGradeMarkers() {
@@ -1164,8 +1164,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
             }
             gradeMarkers.clear();
         }
-        if (poiOverlayStore != null) {
-            List<PoiBean> pois = poiOverlayStore.getFavorites();
+        if (poiFavorites != null) {
+            List<PoiBean> pois = poiFavorites.getFavorites();
             if (pois != null && !pois.isEmpty()) {
                 for (PoiBean poi : pois) {
                     BitmapDescriptor markerIcon = BitmapDescriptorFactory

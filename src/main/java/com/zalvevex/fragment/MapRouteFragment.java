@@ -1,7 +1,6 @@
 package com.zalvevex.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -271,7 +270,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
             viewBinding.u.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
             viewBinding.t.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
             viewBinding.v.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.white));
-            viewBinding.y. i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getContext().getResources().getDrawable(R.mipmap.route_navi_walk), null,null,null);
+            viewBinding.y.i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getContext().getResources().getDrawable(R.mipmap.route_navi_walk), null,null,null);
             viewBinding.e.setSelected(false);
             viewBinding.d.setSelected(false);
             viewBinding.i.setSelected(true);
@@ -304,7 +303,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         viewBinding.u.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.white));
         viewBinding.t.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
         viewBinding.v.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
-        viewBinding.y. i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getResources().getDrawable(R.mipmap.route_navi_car), null,null,null);
+        viewBinding.y.i.setCompoundDrawablesRelativeWithIntrinsicBounds(viewBinding.getRoot().getResources().getDrawable(R.mipmap.route_navi_car), null,null,null);
         viewBinding.e.setSelected(true);
         viewBinding.d.setSelected(false);
         viewBinding.i.setSelected(false);
@@ -359,7 +358,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         aMap.getUiSettings().setLogoBottomMargin(KeyboardUtils.dp2px(getActivity(), -16));
 
         if (MapSettings.getMapStyle() == 2) {
-            aMap.setMapType(3);
+            aMap.setMapType(AMap.MAP_TYPE_NIGHT);
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);//矢量地图模式
         }
@@ -736,8 +735,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Context context=viewBinding.getRoot().getContext();
-                 startActivity(new Intent(context, DriveNavigationActivity.class));
+                startActivity(new Intent(viewBinding.getRoot().getContext(), DriveNavigationActivity.class));
                 break;
             case WALK:
                 WalkRouteActivity.startIntent(getActivity(), naviStartPoint, naviEndPoint);
@@ -758,10 +756,10 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         } else {
             // This toggles visibility by arithmetic. VISIBLE is 0 and GONE is 8, so |0 - 8| = 8
             // and |8 - 8| = 0. A view that is INVISIBLE (4) stays at 4.
-            viewBinding.s.setVisibility(Math.abs(viewBinding.s.getVisibility() - 8));
-            viewBinding.l.setVisibility(Math.abs(viewBinding.l.getVisibility() - 8));
-            viewBinding.m.setVisibility(Math.abs(viewBinding.m.getVisibility() - 8));
-            viewBinding.f.setVisibility(Math.abs(viewBinding.f.getVisibility() - 8));
+            viewBinding.s.setVisibility(Math.abs(viewBinding.s.getVisibility() - View.GONE));
+            viewBinding.l.setVisibility(Math.abs(viewBinding.l.getVisibility() - View.GONE));
+            viewBinding.m.setVisibility(Math.abs(viewBinding.m.getVisibility() - View.GONE));
+            viewBinding.f.setVisibility(Math.abs(viewBinding.f.getVisibility() - View.GONE));
 
             if (driveRouteOverlay != null) {
                 if (viewBinding.s.getVisibility() == View.GONE) {
@@ -1025,7 +1023,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
     private void onBusPathClick(AdapterView<?> parent, View view, int position, long id) {
         // The pressed path and the whole result go to RouteBusActivity under "bus" and "route".
-        BusPath busPath = (BusPath) busPathAdapter.getData().get(position);
+        BusPath busPath = busPathAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("bus", busPath);
         bundle.putParcelable("route", busRouteResult);
@@ -1088,16 +1086,16 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                             ds += dur + "分钟";
                         }
 
-                        LinearLayout textView = new LinearLayout(getActivity());//需要实现点击事件，使用LinearLayout
-                        textView.setOrientation(LinearLayout.VERTICAL);
-                        textView.setBackgroundResource(R.drawable.bg_btn_poi_selector);
-                        textView.setGravity(Gravity.CENTER);
+                        LinearLayout tab = new LinearLayout(getActivity());//需要实现点击事件，使用LinearLayout
+                        tab.setOrientation(LinearLayout.VERTICAL);
+                        tab.setBackgroundResource(R.drawable.bg_btn_poi_selector);
+                        tab.setGravity(Gravity.CENTER);
 
                         final TextView textDis = new TextView(getActivity());
                         textDis.setTextSize(14);
                         textDis.setGravity(Gravity.CENTER);
                         textDis.setText(disFormat);
-                        if (Build.VERSION.SDK_INT >= 23)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             textDis.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
                         else
                             textDis.setTextAppearance(getActivity(), android.R.style.TextAppearance_DeviceDefault_Medium);
@@ -1110,12 +1108,10 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         textTime.setGravity(Gravity.CENTER);
                         textTime.setTextColor(viewBinding.getRoot().getContext().getResources().getColor(R.color.ad_prefix_black));
 
-                        final DrivePath dpClicked = dp;
-                        final DriveRouteResult drRes = driveRouteResult;
                         final int position = k;
                         // Recolours the clicked tab's two texts and resets the texts of the other
                         // tabs. It then redraws the map and lists the steps of the chosen path.
-                        textView.setOnClickListener(v -> {
+                        tab.setOnClickListener(v -> {
                             //点击选中， 更改样式，调用drawDrivePath 重绘路线
 
                             for (int j = 0; j < viewBinding.y.c.getChildCount(); j++) {
@@ -1137,15 +1133,15 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                                 }
                             }
 
-                            drawDrivePath(dpClicked, drRes.getStartPos(), drRes.getTargetPos());
+                            drawDrivePath(dp, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos());
                             driveMode = position + 12;
-                            List<String> pth = new ArrayList<>();
-                            if (dpClicked.getSteps() != null && !dpClicked.getSteps().isEmpty()) {
-                                for (DriveStep step : dpClicked.getSteps()) {
-                                    pth.add(step.getInstruction());
+                            List<String> steps = new ArrayList<>();
+                            if (dp.getSteps() != null && !dp.getSteps().isEmpty()) {
+                                for (DriveStep step : dp.getSteps()) {
+                                    steps.add(step.getInstruction());
                                 }
                             }
-                            showRouteSteps(pth);
+                            showRouteSteps(steps);
                         });
 
 
@@ -1153,9 +1149,9 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                         LinearLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                         layoutParams.weight = 1;
 
-                        textView.addView(textDis);
-                        textView.addView(textTime);
-                        viewBinding.y.c.addView(textView, layoutParams);
+                        tab.addView(textDis);
+                        tab.addView(textTime);
+                        viewBinding.y.c.addView(tab, layoutParams);
 
                     }
 
@@ -1164,9 +1160,9 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
                     // The first tab starts selected. Its children are the two TextViews added
                     // above, so the cast holds.
-                    LinearLayout dd = (LinearLayout) viewBinding.y.c.getChildAt(0);
-                    for (int j = 0; j < dd.getChildCount(); j++) {
-                        TextView tv = (TextView) dd.getChildAt(j);
+                    LinearLayout firstTab = (LinearLayout) viewBinding.y.c.getChildAt(0);
+                    for (int j = 0; j < firstTab.getChildCount(); j++) {
+                        TextView tv = (TextView) firstTab.getChildAt(j);
                         tv.setTextColor(getActivity().getResources().getColor(R.color.textPrimary));
                     }
 
@@ -1214,7 +1210,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
                 start,
                 end, null);
         driveRouteOverlay.setNodeIconVisibility(false);
-        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > 25 ? true : false);
+        driveRouteOverlay.setIsColorfulline(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1);
         driveRouteOverlay.removeFromMap();
         driveRouteOverlay.addToMap();
         driveRouteOverlay.zoomToSpan();
@@ -1404,7 +1400,7 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
 
         LinearLayout.LayoutParams params = new AppBarLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
-        viewBinding.y. c.addView(tv, params);
+        viewBinding.y.c.addView(tv, params);
 
         if (needDisplay) {
             View lineView = new View(getActivity());
@@ -1426,16 +1422,16 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         if (time==0){
             time=1;
         }
-        String string_time = "";
+        String timeText = "";
         if ( time >= 60) {
             long h = time / 60;
             long m =  time % 60;
-            string_time += h + "小时" + m + "分钟\n"; //将时分返回
+            timeText += h + "小时" + m + "分钟\n"; //将时分返回
         } else {
-            string_time = time + "分钟\n";
+            timeText = time + "分钟\n";
         }
 
-        String s = "" + string_time ;
+        String s = timeText;
         int allLength = path.getAllLength();
         if (1000 > allLength) {
             s += allLength + "米";
@@ -1455,8 +1451,8 @@ public class MapRouteFragment extends BaseFragment<FragmentMapRouteBinding> impl
         SpannableString text = new SpannableString(s);
         // Only the first line, the time plus its newline, is large and bold. Example for 125 min,
         // 3400 m, 2 lights and toll 5: "2小时5分钟\n3.4公里\n2个红绿灯\n收费5元".
-        text.setSpan(new AbsoluteSizeSpan(18, true), 0, string_time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题大小
-        text.setSpan(new StyleSpan(Typeface.BOLD), 0, string_time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题为加粗效果
+        text.setSpan(new AbsoluteSizeSpan(18, true), 0, timeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题大小
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, timeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //设置标题为加粗效果
         return text;
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 搜索界面
  */
-public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.FragmentNearSearchBinding> implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener,
+public class NearSearchFragment extends BaseFragment<FragmentNearSearchBinding> implements TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener,
         TextView.OnEditorActionListener, CityAdapter.CityChangeListener,
         PoiResultAdapter.OnPoiSelectListener, CityDialog.ChangeCityListener,
         PoiResultCallback, LoadMoreListView.LoadMoreListener {
@@ -137,7 +137,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
         Bundle args = getArguments();
         if (args != null) {
             searchType = (SearchType) args.getSerializable("type");
-            nearbyPoi = (PoiBean) args.getParcelable("nearby");
+            nearbyPoi = args.getParcelable("nearby");
             nearName = args.getParcelable("nearName");
             from = args.getString("from");
             keyword = args.getString("keyword");
@@ -274,14 +274,13 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position,
                             long id) {
         if (R.id.listResult == parent.getId()) {
-            int count = searchAdapter.getCount();
             // History records the trimmed keyword when a result is opened.
             AppStorage.addSearchHistory(viewBinding.etSearch.getText().toString().trim());
 
             // 关闭键盘
             KeyboardUtils.hideSoftInput(viewBinding.etSearch, requireActivity());
 
-            PoiBean poiBean = (PoiBean) searchAdapter.getData().get(position);
+            PoiBean poiBean = searchAdapter.getData().get(position);
             PoiDetailActivity.startIntent(requireActivity(), poiBean);
         }
     }
@@ -296,7 +295,7 @@ public class NearSearchFragment extends BaseFragment<com.zalvevex.databinding.Fr
 
         // A page with fewer than 20 results is treated as the last one. For example, 20 results
         // keep load-more on and 19 turn it off.
-        if (pois.size() < 20) {
+        if (pois.size() < PoiSearcher.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);
         } else {
             viewBinding.listResult.setCanLoad(true);

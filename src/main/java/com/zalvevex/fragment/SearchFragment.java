@@ -47,7 +47,6 @@ import com.zalvevex.utils.StringUtils;
 import com.zalvevex.view.LoadMoreListView.LoadMoreListener;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -91,8 +90,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -259,7 +257,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             intent.putExtras(bundle);
             startActivityForResult(intent, 999);
         } else if (R.id.action_clear == id) {
-            AppStorage.saveSearchHistory((LinkedList<String>) null);
+            AppStorage.saveSearchHistory(null);
             refreshHistory();
         } else if (R.id.action_search == id) {
             page = 1;
@@ -331,18 +329,18 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         try {
             // Example: "39.9,116.4,500" gives latitude 39.9, longitude 116.4 and radius 500.
             // "39.9,116.4" leaves radius at 0.
-            String[] temp = StringUtils.split(keyword, ",");
-            if (temp.length > 1) {
+            String[] parts = StringUtils.split(keyword, ",");
+            if (parts.length > 1) {
                 double latitude = 0;
                 double longitude = 0;
                 int radius = 0;
-                if (temp.length == 2) {
-                    latitude = Double.parseDouble(temp[0]);
-                    longitude = Double.parseDouble(temp[1]);
-                } else if (temp.length == 3) {
-                    latitude = Double.parseDouble(temp[0]);
-                    longitude = Double.parseDouble(temp[1]);
-                    radius = Integer.parseInt(temp[2]);
+                if (parts.length == 2) {
+                    latitude = Double.parseDouble(parts[0]);
+                    longitude = Double.parseDouble(parts[1]);
+                } else if (parts.length == 3) {
+                    latitude = Double.parseDouble(parts[0]);
+                    longitude = Double.parseDouble(parts[1]);
+                    radius = Integer.parseInt(parts[2]);
                 }
                 // Coordinate searches skip paging and go into history right away.
                 poiSearcher.searchByCoordinate(latitude, longitude, radius, this);
@@ -393,7 +391,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             // Positions at or past the adapter count, such as a load-more footer row, have no
             // PoiBean and are skipped.
             if (position < resultAdapter.getCount()) {
-                PoiBean poi = (PoiBean) resultAdapter.getData().get(position);
+                PoiBean poi = resultAdapter.getData().get(position);
                 returnPoiResult(position, poi);
             }
             String strKeyword = viewBinding.editSearch.getText().toString().trim();
@@ -457,7 +455,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             datas.clear();
         }
         // Fewer than 20 items is taken as the last page, so load-more is turned off.
-        if (datas.size() < 20) {
+        if (datas.size() < PoiSearcher.PAGE_SIZE) {
             viewBinding.listResult.setCanLoad(false);
         } else {
             viewBinding.listResult.setCanLoad(true);
@@ -545,7 +543,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AppStorage.saveSearchHistory((LinkedList<String>) null);
+                        AppStorage.saveSearchHistory(null);
                         refreshHistory();
                     }
                 }, new DialogInterface.OnClickListener() {
