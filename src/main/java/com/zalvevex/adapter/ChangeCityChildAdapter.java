@@ -67,7 +67,7 @@ public class ChangeCityChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvName);
+            nameView = itemView.findViewById(R.id.tvName);
             // The listener is attached once per holder. The position is looked up at click time,
             // so recycled cells report their current index.
             if (!nameView.hasOnClickListeners())

@@ -63,9 +63,9 @@ public class LoginDialog extends ThemedDialog implements View.OnClickListener{
             lp.height = ScreenUtils.getScreenHeight(context);
             window.setAttributes(lp);
         }
-        this.phoneInput = (AppCompatEditText) findViewById(R.id.etPhone);
-        this.nameInput = (AppCompatEditText) findViewById(R.id.etName);
-        this.agreeBox = (CheckBox) findViewById(R.id.checkbox);
+        this.phoneInput = findViewById(R.id.etPhone);
+        this.nameInput = findViewById(R.id.etName);
+        this.agreeBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvRegisterAndLogin).setOnClickListener(this);
         findViewById(R.id.tvLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);

@@ -58,7 +58,7 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
             lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.95);
             window.setAttributes(lp);
         }
-        this.nameInput = (AppCompatEditText) findViewById(R.id.etName);
+        this.nameInput = findViewById(R.id.etName);
         findViewById(R.id.tvLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
     }

@@ -62,10 +62,10 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
             window.setAttributes(lp);
         }
         // etName2 holds the password confirmation.
-        this.confirmPasswordInput = (AppCompatEditText) findViewById(R.id.etName2);
-        this.nameInput = (AppCompatEditText) findViewById(R.id.etName);
-        this.phoneInput = (AppCompatEditText) findViewById(R.id.etPhone);
-        this.agreeBox = (CheckBox) findViewById(R.id.checkbox);
+        this.confirmPasswordInput = findViewById(R.id.etName2);
+        this.nameInput = findViewById(R.id.etName);
+        this.phoneInput = findViewById(R.id.etPhone);
+        this.agreeBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvRegisterAndLogin).setOnClickListener(this);
         findViewById(R.id.tvGoLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);

@@ -84,8 +84,8 @@ public class SearchFlagDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void handleKeySelected(SearchKeyAdapter adapter, int pos) {
-        // The item is cast back to String, and the selection is reported before the dialog closes.
-        String key = (String) adapter.getData().get(pos);
+        // The selection is reported before the dialog closes.
+        String key = adapter.getData().get(pos);
         notifySelected(key);
         dismiss();
     }
