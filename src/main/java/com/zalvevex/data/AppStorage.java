@@ -391,7 +391,6 @@ public class AppStorage {
         if (!TextUtils.isEmpty(value)) {
             String[] jsonArray = StringUtils.split(value, "<#>");
             if (jsonArray.length > 0) {
-                favorites = new ArrayList<>();
                 for (String v : jsonArray) {
                     PoiBean bean = new PoiBean();
                     try {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.zalvevex.model.PoiBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -79,13 +78,9 @@ public class PoiFavorites {
      * 获取收藏
      */
     public List<PoiBean> getFavorites() {
-        List<PoiBean> favorites = new ArrayList<>();
-
         // Returns a fresh list read from storage. Changes to it are not persisted unless saved
         // through AppStorage.
-        favorites = AppStorage.getRouteFavorites();
-
-        return favorites;
+        return AppStorage.getRouteFavorites();
     }
 
     public boolean isFavorite(PoiBean bean) {

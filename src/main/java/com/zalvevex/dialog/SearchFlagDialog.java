@@ -57,7 +57,6 @@ public class SearchFlagDialog extends BaseDialog implements View.OnClickListener
             DisplayMetrics dm = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
             int width = dm.widthPixels;
-            int height = dm.heightPixels;
             lp.width = (int) (width * .9);
             window.setAttributes(lp);
         }

@@ -35,7 +35,6 @@ public class ScenicSpotSearcher {
         // details. Subscribers are reached from the background thread unless they choose another
         // thread mode.
         event.success = dataResponse.success();
-        dataResponse.getData();
         event.response = dataResponse;
         EventBus.getDefault().post(event);
     }
