@@ -3,6 +3,7 @@ package com.zalvevex.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -27,7 +28,6 @@ public class PoiSearcher {
     private static final int NEARBY_RADIUS = 5000;
     private static final int AROUND_RADIUS = 1000;
     private static final int POINT_RADIUS = 200;
-    private static final int SUCCESS = 1000;
 
     private final Context context;
 
@@ -72,7 +72,7 @@ public class PoiSearcher {
             search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
-                    if (rCode != SUCCESS) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                         cb.onMessage("搜索失败，错误码：" + rCode);
                         return;
                     }
@@ -98,7 +98,7 @@ public class PoiSearcher {
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    if (rCode != SUCCESS) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                         cb.onMessage("地址解析失败，错误码：" + rCode);
                         return;
                     }

@@ -67,10 +67,10 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener{
             case R.id.tvPrivacy:
                 // Privacy opens PrivacyActivity with 2 and the user agreement opens it with 1. The
                 // login and register dialogs use the same pairing.
-                PrivacyActivity.startIntent(context, 2);
+                PrivacyActivity.startIntent(context, PrivacyActivity.PROTOCOL);
                 break;
             case R.id.tvUserAgreement:
-                PrivacyActivity.startIntent(context, 1);
+                PrivacyActivity.startIntent(context, PrivacyActivity.USER_AGREEMENT);
                 break;
             case R.id.btOpen:
                 // The dialog is dismissed before the callback, so the listener runs while this

@@ -98,10 +98,10 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvPrivacy:
-                PrivacyActivity.startIntent(context, 2);
+                PrivacyActivity.startIntent(context, PrivacyActivity.PROTOCOL);
                 break;
             case R.id.tvAgreement:
-                PrivacyActivity.startIntent(context, 1);
+                PrivacyActivity.startIntent(context, PrivacyActivity.USER_AGREEMENT);
                 break;
             case R.id.tvRegisterAndLogin:
                 // The phone field goes as the username, the name field as the password and etName2

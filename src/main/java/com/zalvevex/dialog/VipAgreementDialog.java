@@ -52,7 +52,7 @@ public class VipAgreementDialog extends ThemedDialog implements View.OnClickList
     }
 
     private void openVipAgreement(View v) {
-        PrivacyActivity.startIntent(context, 3);
+        PrivacyActivity.startIntent(context, PrivacyActivity.VIP_PROTOCOL);
     }
 
     @Override
