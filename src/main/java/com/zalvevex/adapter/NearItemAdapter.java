@@ -21,7 +21,7 @@ import java.util.List;
 public class NearItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnNearItemClickListener {
-        void setPoiEnd(NearBean.NearName nearName);
+        void onNearItemClick(NearBean.NearName nearName);
     }
 
     private OnNearItemClickListener itemListener;
@@ -87,7 +87,7 @@ public class NearItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (getBindingAdapterPosition() < 0)
                 return;
             if (itemListener != null)
-                itemListener.setPoiEnd(names.get(getBindingAdapterPosition()));
+                itemListener.onNearItemClick(names.get(getBindingAdapterPosition()));
 
         }
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class NearTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnNearTitleClickListener {
-        void setPoiEnd(NearBean nearBean);
+        void onNearTitleClick(NearBean nearBean);
     }
 
     private OnNearTitleClickListener titleListener;
@@ -102,7 +102,7 @@ public class NearTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // highlight and draw the new one.
             selectedPosition = getBindingAdapterPosition();
             if (titleListener != null)
-                titleListener.setPoiEnd(beans.get(getBindingAdapterPosition()));
+                titleListener.onNearTitleClick(beans.get(getBindingAdapterPosition()));
             //都刷新
             notifyDataSetChanged();
         }

@@ -159,16 +159,16 @@ public class AppStorage {
     }
 
     //移除路线搜索历史
-    public static void removeRouteHistory(RouteHistoryBean keyword)
+    public static void removeRouteHistory(RouteHistoryBean bean)
             throws JSONException {
-        if (keyword == null)
+        if (bean == null)
             return;
 
         LinkedList<RouteHistoryBean> history = getRouteHistory();
         if (history == null)
             return;
 
-        history.remove(keyword);
+        history.remove(bean);
         saveRouteHistory(history);
     }
 
@@ -235,16 +235,16 @@ public class AppStorage {
     }
 
     //移除导航搜索历史
-    public static void removeNavigationHistory(RouteHistoryBean keyword)
+    public static void removeNavigationHistory(RouteHistoryBean bean)
             throws JSONException {
-        if (keyword == null)
+        if (bean == null)
             return;
 
         LinkedList<RouteHistoryBean> history = getNavigationHistory();
         if (history == null)
             return;
 
-        history.remove(keyword);
+        history.remove(bean);
         saveNavigationHistory(history);
     }
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginDialog extends ThemedDialog implements View.OnClickListener{
 
     private Context context;
-    private AppCompatEditText phoneInput, nameInput;
+    private AppCompatEditText usernameInput, passwordInput;
     private CheckBox agreeBox;
 
     private LoginSuccessListener loginListener;
@@ -63,8 +63,8 @@ public class LoginDialog extends ThemedDialog implements View.OnClickListener{
             lp.height = ScreenUtils.getScreenHeight(context);
             window.setAttributes(lp);
         }
-        this.phoneInput = findViewById(R.id.etPhone);
-        this.nameInput = findViewById(R.id.etName);
+        this.usernameInput = findViewById(R.id.etPhone);
+        this.passwordInput = findViewById(R.id.etName);
         this.agreeBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvRegisterAndLogin).setOnClickListener(this);
         findViewById(R.id.tvLogin).setOnClickListener(this);
@@ -107,7 +107,7 @@ public class LoginDialog extends ThemedDialog implements View.OnClickListener{
             case R.id.tvLogin:
                 // The phone field's text is sent as the username and the name field's text as the
                 // password. Both are trimmed first.
-                attemptLogin(phoneInput.getText().toString().trim(), nameInput.getText().toString().trim());
+                attemptLogin(usernameInput.getText().toString().trim(), passwordInput.getText().toString().trim());
                 break;
             case R.id.tvRegisterAndLogin:
                 // A successful registration also notifies this dialog's listener and closes this

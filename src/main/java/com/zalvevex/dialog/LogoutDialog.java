@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
 
     private Context context;
-    private AppCompatEditText nameInput;
+    private AppCompatEditText passwordInput;
 
     private LogoutListener logoutListener;
 
-    public LogoutDialog setLogoutListener(LogoutListener loginListener) {
-        this.logoutListener = loginListener;
+    public LogoutDialog setLogoutListener(LogoutListener logoutListener) {
+        this.logoutListener = logoutListener;
         return this;
     }
 
@@ -58,17 +58,16 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
             lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.95);
             window.setAttributes(lp);
         }
-        this.nameInput = findViewById(R.id.etName);
+        this.passwordInput = findViewById(R.id.etName);
         findViewById(R.id.tvLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
     }
 
     /**
-     * The listener method is named onLoginSuccess, but here it fires after a successful account
-     * deletion. It runs before the dialog closes.
+     * The listener hears of a successful account deletion before the dialog closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void logoutEvent(DeleteUserEvent event) {
         hideLoading();
         if (event != null) {
             if (!event.isSuccess()) {
@@ -76,7 +75,7 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
             } else {
                 Toast.makeText(context, "注销成功", Toast.LENGTH_SHORT).show();
                 if (logoutListener != null) {
-                    logoutListener.onLoginSuccess();
+                    logoutListener.onLogoutSuccess();
                 }
                 dismiss();
             }
@@ -88,7 +87,7 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tvLogin:
                 // The trimmed text of the etName field is what is sent as the password.
-                attemptLogout(nameInput.getText().toString().trim());
+                attemptLogout(passwordInput.getText().toString().trim());
                 break;
             case R.id.close:
                 dismiss();
@@ -101,11 +100,11 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
      */
     private void attemptLogout(String password) {
         if (TextUtils.isEmpty(password)) {
-            nameInput.setError("");
+            passwordInput.setError("");
             Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Paired with the hideLoading in layoutEvent, which runs on both success and failure.
+        // Paired with the hideLoading in logoutEvent, which runs on both success and failure.
         showLoading();
         LoginInterface.logoutAccount(password);
     }
@@ -119,7 +118,7 @@ public class LogoutDialog extends ThemedDialog implements View.OnClickListener {
     }
 
     public interface LogoutListener {
-        void onLoginSuccess();
+        void onLogoutSuccess();
     }
 
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RegisterDialog extends ThemedDialog implements View.OnClickListener{
 
     private Context context;
-    private AppCompatEditText phoneInput, nameInput, confirmPasswordInput;
+    private AppCompatEditText usernameInput, passwordInput, confirmPasswordInput;
     private CheckBox agreeBox;
 
     private RegisterListener registerListener;
@@ -63,8 +63,8 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
         }
         // etName2 holds the password confirmation.
         this.confirmPasswordInput = findViewById(R.id.etName2);
-        this.nameInput = findViewById(R.id.etName);
-        this.phoneInput = findViewById(R.id.etPhone);
+        this.passwordInput = findViewById(R.id.etName);
+        this.usernameInput = findViewById(R.id.etPhone);
         this.agreeBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvRegisterAndLogin).setOnClickListener(this);
         findViewById(R.id.tvGoLogin).setOnClickListener(this);
@@ -107,7 +107,7 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
                 // The phone field goes as the username, the name field as the password and etName2
                 // as the confirmation. All three are trimmed, so surrounding spaces never make the
                 // two passwords differ.
-                attemptRegister(phoneInput.getText().toString().trim(), nameInput.getText().toString().trim(), confirmPasswordInput.getText().toString().trim());
+                attemptRegister(usernameInput.getText().toString().trim(), passwordInput.getText().toString().trim(), confirmPasswordInput.getText().toString().trim());
                 break;
             case R.id.tvGoLogin:
             // Going back to login only closes this dialog; no LoginDialog is opened from here.
