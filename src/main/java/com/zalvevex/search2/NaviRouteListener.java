@@ -6,6 +6,8 @@ import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.zalvevex.event.NaviStateEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 //默认的导航组件接口暂未实现，接口提供部分功能的回调
 public class NaviRouteListener implements INaviInfoCallback {
     /**
@@ -28,7 +30,7 @@ public class NaviRouteListener implements INaviInfoCallback {
     }
 
     public void onStartNavi(int i) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new NaviStateEvent(2));
+        EventBus.getDefault().post(new NaviStateEvent(2));
     }
 
     public void onCalculateRouteSuccess(int[] ints) {
@@ -47,7 +49,7 @@ public class NaviRouteListener implements INaviInfoCallback {
         //导航结束
         //退出界面，停止导航
         if (i == 1) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new NaviStateEvent(1));
+            EventBus.getDefault().post(new NaviStateEvent(1));
         }
     }
 
