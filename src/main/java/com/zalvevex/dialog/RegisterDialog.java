@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RegisterDialog extends ThemedDialog implements View.OnClickListener{
 
     private Context context;
-    private AppCompatEditText phoneInput, nameInput, confirmPasswordInput;
+    private AppCompatEditText usernameInput, passwordInput, confirmPasswordInput;
     private CheckBox agreeBox;
 
     private RegisterListener registerListener;
@@ -62,10 +62,10 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
             window.setAttributes(lp);
         }
         // etName2 holds the password confirmation.
-        this.confirmPasswordInput = (AppCompatEditText) findViewById(R.id.etName2);
-        this.nameInput = (AppCompatEditText) findViewById(R.id.etName);
-        this.phoneInput = (AppCompatEditText) findViewById(R.id.etPhone);
-        this.agreeBox = (CheckBox) findViewById(R.id.checkbox);
+        this.confirmPasswordInput = findViewById(R.id.etName2);
+        this.passwordInput = findViewById(R.id.etName);
+        this.usernameInput = findViewById(R.id.etPhone);
+        this.agreeBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvRegisterAndLogin).setOnClickListener(this);
         findViewById(R.id.tvGoLogin).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
@@ -98,16 +98,16 @@ public class RegisterDialog extends ThemedDialog implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvPrivacy:
-                PrivacyActivity.startIntent(context, 2);
+                PrivacyActivity.startIntent(context, PrivacyActivity.PROTOCOL);
                 break;
             case R.id.tvAgreement:
-                PrivacyActivity.startIntent(context, 1);
+                PrivacyActivity.startIntent(context, PrivacyActivity.USER_AGREEMENT);
                 break;
             case R.id.tvRegisterAndLogin:
                 // The phone field goes as the username, the name field as the password and etName2
                 // as the confirmation. All three are trimmed, so surrounding spaces never make the
                 // two passwords differ.
-                attemptRegister(phoneInput.getText().toString().trim(), nameInput.getText().toString().trim(), confirmPasswordInput.getText().toString().trim());
+                attemptRegister(usernameInput.getText().toString().trim(), passwordInput.getText().toString().trim(), confirmPasswordInput.getText().toString().trim());
                 break;
             case R.id.tvGoLogin:
             // Going back to login only closes this dialog; no LoginDialog is opened from here.

@@ -57,7 +57,6 @@ public class SearchFlagDialog extends BaseDialog implements View.OnClickListener
             DisplayMetrics dm = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
             int width = dm.widthPixels;
-            int height = dm.heightPixels;
             lp.width = (int) (width * .9);
             window.setAttributes(lp);
         }
@@ -84,8 +83,8 @@ public class SearchFlagDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void handleKeySelected(SearchKeyAdapter adapter, int pos) {
-        // The item is cast back to String, and the selection is reported before the dialog closes.
-        String key = (String) adapter.getData().get(pos);
+        // The selection is reported before the dialog closes.
+        String key = adapter.getData().get(pos);
         notifySelected(key);
         dismiss();
     }
