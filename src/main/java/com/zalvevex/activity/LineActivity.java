@@ -340,7 +340,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         public void onMyLocationChange(Location location) {
             // The first callback always recentres the map. Later ones do so only for location type
             // 4 with non-zero coordinates.
-            if (isFirst || (location != null && viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4
+            if (isFirst || (location != null && viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE
                     && location.getLongitude() != 0
                     && location.getLatitude() != 0)) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
@@ -378,7 +378,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_marker));
         // The interval is in milliseconds, here 60 seconds.
         myLocationStyle.interval(60 * 1000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
 
         aMap.setInfoWindowAdapter(infoWindowAdapter);//这行代码设置了Infowindow的展示内容。

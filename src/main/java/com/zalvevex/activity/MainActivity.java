@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -850,8 +851,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     // 地图类型既不是1也不是3时视为卫星地图
     public boolean getMapType() {
         return mapFragment != null
-                && mapFragment.getMapType() != 1
-                && mapFragment.getMapType() != 3;
+                && mapFragment.getMapType() != AMap.MAP_TYPE_NORMAL
+                && mapFragment.getMapType() != AMap.MAP_TYPE_NIGHT;
     }
 
     public void changeMapType(boolean isSatellite) {
@@ -861,12 +862,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
                 // Non-satellite mode uses type 3 when the stored map style is 2 and type 1
                 // otherwise.
                 if (MapSettings.getMapStyle() == 2) {//夜间
-                    mapFragment.setMapType(3);
+                    mapFragment.setMapType(AMap.MAP_TYPE_NIGHT);
                 } else {
-                    mapFragment.setMapType(1);//普通地图
+                    mapFragment.setMapType(AMap.MAP_TYPE_NORMAL);//普通地图
                 }
             } else {
-                mapFragment.setMapType(2);//卫星地图
+                mapFragment.setMapType(AMap.MAP_TYPE_SATELLITE);//卫星地图
             }
         }
         // The choice is stored even when mapFragment is null, so it applies the next time the map
