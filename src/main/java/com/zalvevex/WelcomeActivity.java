@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         private WeakReference<WelcomeActivity> activityRef;
 
         public WelcomeHandler(WelcomeActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -327,7 +327,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         if (handler != null) {
             handler.removeMessages(1);
             handler.removeMessages(2);
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

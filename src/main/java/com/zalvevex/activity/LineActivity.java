@@ -225,7 +225,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         viewBinding.tvPerimeter.setText(C);
         viewBinding.tvPerimeterKm.setText(C2);
         // Above 1,000,000 m² the area is shown in km². For example, 2,500,000 m² becomes 2.5 km².
-        String S = (area / 1e6f) > 1 ? (AppConfig.formatNumber(area / 1e6, 2) + "km²") : (AppConfig.formatNumber((double) area, 2) + "m²");
+        String S = (area / 1e6f) > 1 ? (AppConfig.formatNumber(area / 1e6, 2) + "km²") : (AppConfig.formatNumber(area, 2) + "m²");
         String S1 = (LanguageUtils.isChinese() ? "" : "S：") + S;
         // One mu is about 666.67 m², hence 0.0015 mu per m². For example, 10,000 m² gives 15 mu.
         String S2 = LanguageUtils.isChinese() ? AppConfig.formatNumber(area * 0.0015, 2) + "亩" : AppConfig.formatNumber(area * 0.0015, 2) + "Mu";

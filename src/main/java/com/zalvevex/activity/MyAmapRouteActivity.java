@@ -197,15 +197,15 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
             if (pannel instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) leftMargin);
-                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) bottomMargin);
+                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(leftMargin);
+                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(bottomMargin);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 pannel.addView(logoView, params);
             } else {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) leftMargin);
-                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px((float) bottomMargin);
+                params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(leftMargin);
+                params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(bottomMargin);
                 params.gravity = Gravity.BOTTOM;
                 logoView.setLayoutParams(params);
                 pannel.addView(logoView);

@@ -33,7 +33,7 @@ public class NearSearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     protected void initView() {
-        NearSearchFragment mRestaurantSearchFragment = NearSearchFragment.newInstance((NearBean.NearName) getIntent().getParcelableExtra("nearName"), (SearchType) getIntent().getSerializableExtra("type"));
+        NearSearchFragment mRestaurantSearchFragment = NearSearchFragment.newInstance(getIntent().getParcelableExtra("nearName"), (SearchType) getIntent().getSerializableExtra("type"));
         // commitAllowingStateLoss does not throw if state was already saved. The transaction can
         // then be lost on restore.
         getSupportFragmentManager()

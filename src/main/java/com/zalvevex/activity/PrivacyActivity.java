@@ -35,7 +35,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", USER_AGREEMENT);
         }
-        LollipopFixedWebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        LollipopFixedWebView webView = findViewById(R.id.webView);
         webView.addJavascriptInterface(new AppInfoBridge(this, AppConfig.getAppName(), AppConfig.getConfig("COMPANY_NAME"), AppConfig.getConfig("KEFU_QQ")), "DuanZiObject");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//支持js 如果内嵌的页面 是通过js 动态加载的就需要设置这里

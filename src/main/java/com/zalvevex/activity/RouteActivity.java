@@ -147,11 +147,11 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
         // exist; otherwise focus moves to the missing one.
         viewBinding.lvSearchResult.setOnItemClickListener((parent, view, position, id) -> {
             if (isStartSearch) {
-                startPoi = (PoiBean) mResultAdapter.getData().get(position);
+                startPoi = mResultAdapter.getData().get(position);
                 viewBinding.etStart.setText(startPoi.getName());
                 viewBinding.etStart.setSelection(startPoi.getName().length());
             } else {
-                endPoi = (PoiBean) mResultAdapter.getData().get(position);
+                endPoi = mResultAdapter.getData().get(position);
                 viewBinding.etEnd.setText(endPoi.getName());
                 viewBinding.etEnd.setSelection(endPoi.getName().length());
             }
@@ -438,7 +438,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
         // location to the tapped favorite.
         if (favoriteAdapter != null) {
             //路径规划
-            routeLine(mNavigationType, MyApplication.currentPoi, (PoiBean) favoriteAdapter.getData().get(position));
+            routeLine(mNavigationType, MyApplication.currentPoi, favoriteAdapter.getData().get(position));
         }
     }
 
