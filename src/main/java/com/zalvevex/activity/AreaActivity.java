@@ -141,14 +141,14 @@ public class AreaActivity extends BaseActivity<ActivityAreaBinding> implements A
         polygon = aMap.addPolygon(mPolygonOptions);
 
         //设置测量面积
-        double myDouble = getPerimeterMeter();
-        float v = AMapUtils.calculateArea(latLngs);
-        String perimeter = (LanguageUtils.isChinese() ? "周长：" : "C：") + AppConfig.formatNumber(myDouble, 1) + "m    "+ AppConfig.formatNumber(myDouble / 1000, 1) + "km";
+        double perimeterMeters = getPerimeterMeter();
+        float area = AMapUtils.calculateArea(latLngs);
+        String perimeter = (LanguageUtils.isChinese() ? "周长：" : "C：") + AppConfig.formatNumber(perimeterMeters, 1) + "m    "+ AppConfig.formatNumber(perimeterMeters / 1000, 1) + "km";
         viewBinding.tvPerimeter.setText(perimeter);
         // Switches to km² only above 1,000,000 m². For example, 2,500,000 m² shows as 2.50km².
-        String areaValue = v / 1000000 > 1 ? (AppConfig.formatNumber(v / 1000000.0, 2) + "km²") : (AppConfig.formatNumber(v, 2) + "m²");
+        String areaValue = area / 1000000 > 1 ? (AppConfig.formatNumber(area / 1000000.0, 2) + "km²") : (AppConfig.formatNumber(area, 2) + "m²");
         // 1 mu is about 666.67 m², hence the factor 0.0015. For example, 2000 m² gives 3.00 mu.
-        String areaText = LanguageUtils.isChinese() ? "面积：" + areaValue + "  " + AppConfig.formatNumber(v * 0.0015, 2) + "亩" : "S：" + areaValue + "  " + AppConfig.formatNumber(v * 0.0015, 2) + "Mu";
+        String areaText = LanguageUtils.isChinese() ? "面积：" + areaValue + "  " + AppConfig.formatNumber(area * 0.0015, 2) + "亩" : "S：" + areaValue + "  " + AppConfig.formatNumber(area * 0.0015, 2) + "Mu";
 
         viewBinding.tvArea.setText(areaText);
     }

@@ -178,7 +178,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
             // Only the newest segment is added. For example, segments of 300 m and 400 m give
             // mTotal 700 and the label "700m".
             mTotal += AMapUtils.calculateLineDistance(lastLatLng, lastLatLng2);
-            viewBinding.tvRangingDistance.setText(setRangingDistance(mTotal));
+            viewBinding.tvRangingDistance.setText(formatRangingDistance(mTotal));
         }
     }
 
@@ -220,17 +220,17 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         double perimeter = getPerimeterMeter();
         float area = AMapUtils.calculateArea(latLngs);
         // Outside Chinese locales, the "C：" and "S：" prefixes label the values.
-        String C = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter, 1) + "m";
-        String C2 = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter / 1000, 1) + "km";
-        viewBinding.tvPerimeter.setText(C);
-        viewBinding.tvPerimeterKm.setText(C2);
+        String perimeterM = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter, 1) + "m";
+        String perimeterKm = (LanguageUtils.isChinese() ? "" : "C：") + AppConfig.formatNumber(perimeter / 1000, 1) + "km";
+        viewBinding.tvPerimeter.setText(perimeterM);
+        viewBinding.tvPerimeterKm.setText(perimeterKm);
         // Above 1,000,000 m² the area is shown in km². For example, 2,500,000 m² becomes 2.5 km².
-        String S = (area / 1e6f) > 1 ? (AppConfig.formatNumber(area / 1e6, 2) + "km²") : (AppConfig.formatNumber(area, 2) + "m²");
-        String S1 = (LanguageUtils.isChinese() ? "" : "S：") + S;
+        String areaValue = (area / 1e6f) > 1 ? (AppConfig.formatNumber(area / 1e6, 2) + "km²") : (AppConfig.formatNumber(area, 2) + "m²");
+        String areaText = (LanguageUtils.isChinese() ? "" : "S：") + areaValue;
         // One mu is about 666.67 m², hence 0.0015 mu per m². For example, 10,000 m² gives 15 mu.
-        String S2 = LanguageUtils.isChinese() ? AppConfig.formatNumber(area * 0.0015, 2) + "亩" : AppConfig.formatNumber(area * 0.0015, 2) + "Mu";
-        viewBinding.tvArea.setText(S1);
-        viewBinding.tvAreaMu.setText(S2);
+        String muText = LanguageUtils.isChinese() ? AppConfig.formatNumber(area * 0.0015, 2) + "亩" : AppConfig.formatNumber(area * 0.0015, 2) + "Mu";
+        viewBinding.tvArea.setText(areaText);
+        viewBinding.tvAreaMu.setText(muText);
     }
 
     /**
@@ -325,7 +325,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                     mTotal = 0;
                 }
                 // With one point or none, there is no distance, so "0.0m" is shown.
-                viewBinding.tvRangingDistance.setText(markerList.size() <= 1 ? "0.0m" : setRangingDistance(mTotal) + "");
+                viewBinding.tvRangingDistance.setText(markerList.size() <= 1 ? "0.0m" : formatRangingDistance(mTotal) + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -389,15 +389,15 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         aMap.setOnMyLocationChangeListener(mAMapLocationListener);
     }
 
-    private View initInfoWindowView(Marker arg0) {
+    private View initInfoWindowView(Marker marker) {
         // Only the marker at lastLatLng gets the distance window. Any other marker gets null from
         // both adapter methods.
-        if (arg0.getPosition() != lastLatLng) {
+        if (marker.getPosition() != lastLatLng) {
             return null;
         }
         View infoContent = LayoutInflater.from(this).inflate(R.layout.inforwindow_line, null);
-        TextView city_name = infoContent.findViewById(R.id.tvDistance);
-        city_name.setText(setRangingDistance(mTotal));
+        TextView tvDistance = infoContent.findViewById(R.id.tvDistance);
+        tvDistance.setText(formatRangingDistance(mTotal));
         return infoContent;
     }
 
@@ -406,17 +406,17 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
      */
     AMap.InfoWindowAdapter infoWindowAdapter = new AMap.InfoWindowAdapter() {
         @Override
-        public View getInfoWindow(Marker arg0) {
-            return initInfoWindowView(arg0);
+        public View getInfoWindow(Marker marker) {
+            return initInfoWindowView(marker);
         }
 
         @Override
-        public View getInfoContents(Marker arg0) {
-            return initInfoWindowView(arg0);
+        public View getInfoContents(Marker marker) {
+            return initInfoWindowView(marker);
         }
     };
 
-    public String setRangingDistance(double distance) {
+    public String formatRangingDistance(double distance) {
         // Below 2000 m, whole metres are shown by truncation, so 1999.9 gives "1999m". From 2000 m
         // up, kilometres are shown to one decimal, so 2560 gives "2.6km".
         if (2000 > distance) {
@@ -442,11 +442,11 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
             deleteMarker.remove();
             lastMarker.showInfoWindow();
             markerList.remove(markerList.size() - 1);
-            viewBinding.tvRangingDistance.setText(setRangingDistance(mTotal));
+            viewBinding.tvRangingDistance.setText(formatRangingDistance(mTotal));
         } else if (markerList.size() == 1) {
             markerList.remove(0).remove();
             mTotal = 0;
-            viewBinding.tvRangingDistance.setText(setRangingDistance(mTotal));
+            viewBinding.tvRangingDistance.setText(formatRangingDistance(mTotal));
             lastLatLng = null;
         }
         // The top polyline is removed on every undo to match the removed point.

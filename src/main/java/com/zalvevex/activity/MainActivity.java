@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         viewBinding.drawerLayout.addDrawerListener(this);
         //高德操作
         initAMapAngel(isLookAngel());
-        initMapType(getMapType());
+        initMapType(isSatelliteMap());
 
         initBottomSheet();
         // Two seconds after setup, the POI sheet is forced hidden and the map fragment falls back
@@ -802,12 +802,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         if (mapFragment != null) {
             // Flips the map's current state rather than the stored one. The menu item may be null,
             // and the new value is persisted before initUiConfig reapplies it.
-            boolean b = !mapFragment.isTrafficEnabled();
-            this.mapFragment.setTrafficEnabled(b);
+            boolean enabled = !mapFragment.isTrafficEnabled();
+            this.mapFragment.setTrafficEnabled(enabled);
             if (null != item) {
-                item.setChecked(b);
+                item.setChecked(enabled);
             }
-            MapSettings.setTrafficEnabled(b);
+            MapSettings.setTrafficEnabled(enabled);
         }
 
         initUiConfig();
@@ -849,7 +849,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     }
 
     // 地图类型既不是1也不是3时视为卫星地图
-    public boolean getMapType() {
+    public boolean isSatelliteMap() {
         return mapFragment != null
                 && mapFragment.getMapType() != AMap.MAP_TYPE_NORMAL
                 && mapFragment.getMapType() != AMap.MAP_TYPE_NIGHT;

@@ -33,12 +33,12 @@ public class NearSearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     protected void initView() {
-        NearSearchFragment mRestaurantSearchFragment = NearSearchFragment.newInstance(getIntent().getParcelableExtra("nearName"), (SearchType) getIntent().getSerializableExtra("type"));
+        NearSearchFragment nearSearchFragment = NearSearchFragment.newInstance(getIntent().getParcelableExtra("nearName"), (SearchType) getIntent().getSerializableExtra("type"));
         // commitAllowingStateLoss does not throw if state was already saved. The transaction can
         // then be lost on restore.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.content, mRestaurantSearchFragment, NearSearchFragment.class.getSimpleName())
+                .replace(R.id.content, nearSearchFragment, NearSearchFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
     }
 }

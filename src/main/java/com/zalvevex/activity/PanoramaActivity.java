@@ -191,9 +191,9 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
             JSONObject object = new JSONObject(json);
             JSONArray content = object.optJSONArray("content");
             if (content != null && content.length() > 0) {
-                JSONObject accessLog = content.optJSONObject(0);
-                if (accessLog != null) {
-                    return accessLog.optString("ID");
+                JSONObject item = content.optJSONObject(0);
+                if (item != null) {
+                    return item.optString("ID");
                 }
             }
         } catch (JSONException e) {

@@ -313,7 +313,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> implements
                     }
 
                     @Override
-                    public void onMessage(String Message) {
+                    public void onMessage(String message) {
 
                     }
 

@@ -60,7 +60,7 @@ public class BottomSheetMoreFragment extends BottomSheetDialogFragment implement
         // map on each open.
         boolean isLook = ((MainActivity)getActivity()).isLookAngel();
         updateAngleView(isLook);
-        boolean isAngle = ((MainActivity)getActivity()).getMapType();
+        boolean isAngle = ((MainActivity)getActivity()).isSatelliteMap();
         updateMapTypeView(isAngle);
     }
 
