@@ -95,9 +95,9 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
         compassUtil = new CompassHelper(this);
         // Only the custom location marker is rotated, by the negated azimuth, and only once the
         // first location callback has created it.
-        compassUtil.setAzimuthListener(azimuthInDegress -> {
+        compassUtil.setAzimuthListener(azimuthInDegrees -> {
             if (marker != null && marker.isVisible())
-                marker.setRotateAngle(-azimuthInDegress);
+                marker.setRotateAngle(-azimuthInDegrees);
         });
         viewBinding.layoutNotice.setVisibility(AdConfig.isShowNotice() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.tvNotice.setText(AdConfig.getNoticeText(this));
@@ -309,8 +309,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                     polylines.remove(polyline);
                 }
                 if (markerList.size() != 0) {
-                    Marker nowMarder = markerList.get(markerList.size() - 1);
-                    lastLatLng = nowMarder.getPosition();
+                    Marker nowMarker = markerList.get(markerList.size() - 1);
+                    lastLatLng = nowMarker.getPosition();
                     // The removed segment ran from the new last point to the removed one.
                     if (markerList.size() > 1) {
                         LatLng latLng_1 = deleted;
@@ -320,7 +320,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                         mTotal = 0;
                     }
                     // Shown after the update, so the window gives the new total.
-                    nowMarder.showInfoWindow();
+                    nowMarker.showInfoWindow();
                 } else {
                     mTotal = 0;
                 }

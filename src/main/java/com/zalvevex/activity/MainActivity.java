@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     private NearFragment nearFragment;
     private ToolFragment toolFragment;
     private MineFragment mineFragment;
-    private boolean isLookAngel;
+    private boolean isLookAngle;
 
     @Override
     public boolean isUserADControl() {
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         viewBinding.tvNavigation.setOnClickListener(this);
         viewBinding.drawerLayout.addDrawerListener(this);
         //高德操作
-        initAMapAngel(isLookAngel());
+        initAMapAngle(isLookAngle());
         initMapType(isSatelliteMap());
 
         initBottomSheet();
@@ -814,13 +814,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     }
 
     /**
-     * Toggles against the field isLookAngel, while the click path toggles against the icon's
-     * selected state; both are kept equal by setAMapAngel.
+     * Toggles against the field isLookAngle, while the click path toggles against the icon's
+     * selected state; both are kept equal by setAMapAngle.
      */
     public void changeAngle() {
         if (mapFragment != null) {
-            setAMapAngel(!isLookAngel);
-            setAMapAngelIcon(isLookAngel);
+            setAMapAngle(!isLookAngle);
+            setAMapAngleIcon(isLookAngle);
         }
     }
 
@@ -828,9 +828,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
      * Requires mapFragment to be non-null. The label is updated first, then the stored flag, then
      * the tilt: 45 for the angled view and 0 for flat.
      */
-    private void setAMapAngel(boolean isAngle) {
-        initAMapAngel(isAngle);
-        isLookAngel = isAngle;
+    private void setAMapAngle(boolean isAngle) {
+        initAMapAngle(isAngle);
+        isLookAngle = isAngle;
         if (isAngle) {
             mapFragment.setTilt(45);
         } else {
@@ -838,14 +838,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         }
     }
 
-    public void setAMapAngelIcon(boolean isAngle) {
+    public void setAMapAngleIcon(boolean isAngle) {
         if (null != mapFragment)
             mapFragment.viewBinding.ivLocation.setImageResource(
                     isAngle ? R.drawable.ic_explore : R.drawable.icon_my_location);
     }
 
-    public boolean isLookAngel() {
-        return isLookAngel;
+    public boolean isLookAngle() {
+        return isLookAngle;
     }
 
     // 地图类型既不是1也不是3时视为卫星地图
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         MapSettings.setSatelliteMap(isSatellite);
     }
 
-    public void initAMapAngel(boolean isAngle) {
+    public void initAMapAngle(boolean isAngle) {
         if (isAngle) {
             viewBinding.layoutMore.ivAngle.setSelected(true);
             viewBinding.layoutMore.tvAngle.setTextColor(getResources().getColor(R.color.more_text_color_s));
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
 
 
     private void changeAngle(boolean isDown) {
-        setAMapAngel(isDown);
+        setAMapAngle(isDown);
     }
 
     @Override

@@ -176,8 +176,8 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
      * The old logo is detached before a new one is built, so at most one is attached. A null
      * panel, or logos turned off, returns early and leaves any current logo untouched.
      */
-    private void attachLogo(ViewGroup pannel, int leftMargin, int bottomMargin) {
-        if (pannel == null) {
+    private void attachLogo(ViewGroup panel, int leftMargin, int bottomMargin) {
+        if (panel == null) {
             return;
         }
         if (AdConfig.isShowLogo()) {
@@ -194,13 +194,13 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
             logoView.setHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(28.0F));
             logoView.setMinWidth(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F));
             logoView.setGravity(Gravity.CENTER);
-            if (pannel instanceof RelativeLayout) {
+            if (panel instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(leftMargin);
                 params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(bottomMargin);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                pannel.addView(logoView, params);
+                panel.addView(logoView, params);
             } else {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -208,7 +208,7 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
                 params.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(bottomMargin);
                 params.gravity = Gravity.BOTTOM;
                 logoView.setLayoutParams(params);
-                pannel.addView(logoView);
+                panel.addView(logoView);
             }
         }
     }
@@ -218,14 +218,14 @@ public class MyAmapRouteActivity extends AmapRouteActivity implements View.OnCli
      * Depth-first search in child order that returns the first match or null. The panel's own id
      * is never compared.
      */
-    private View findViewByIdRecursive(ViewGroup pannel, int id) {
+    private View findViewByIdRecursive(ViewGroup panel, int id) {
         View viewContainer = null;
-        if (pannel == null) {
+        if (panel == null) {
             return viewContainer;
         }
-        int viewCount = pannel.getChildCount();
+        int viewCount = panel.getChildCount();
         for (int i = 0; i < viewCount; ++i) {
-            View view = pannel.getChildAt(i);
+            View view = panel.getChildAt(i);
             int viewId = view.getId();
             if (viewId == id) {
                 return view;

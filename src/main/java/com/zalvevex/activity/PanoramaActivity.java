@@ -121,7 +121,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
                         Log.e("PanoramaActivity", requestUrl);
                         // Returning true cancels the navigation. Blacklisted and null URLs never
                         // load.
-                        if (interecptUrl(requestUrl)) {
+                        if (interceptUrl(requestUrl)) {
                             return true;
                         }
                         // "baidumap" scheme links are always swallowed. Only the first one ever
@@ -162,7 +162,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      * This is a substring match, so an entry anywhere in the URL, query included, blocks it. The
      * list is rebuilt on each call.
      */
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) {
             return true;
         }

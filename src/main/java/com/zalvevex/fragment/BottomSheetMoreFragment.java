@@ -58,7 +58,7 @@ public class BottomSheetMoreFragment extends BottomSheetDialogFragment implement
         mapTypeSatelliteLayout.setOnClickListener(this);
         // The views start from the activity's current angle and map type, so the sheet matches the
         // map on each open.
-        boolean isLook = ((MainActivity)getActivity()).isLookAngel();
+        boolean isLook = ((MainActivity)getActivity()).isLookAngle();
         updateAngleView(isLook);
         boolean isAngle = ((MainActivity)getActivity()).isSatelliteMap();
         updateMapTypeView(isAngle);

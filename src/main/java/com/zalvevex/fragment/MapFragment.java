@@ -545,7 +545,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding>
         // A null style means startLocation has not run yet. From API 23 the permission dialog is
         // shown instead of starting location directly.
         if(myLocationStyle!=null) {
-            mainActivity.setAMapAngelIcon(false);
+            mainActivity.setAMapAngleIcon(false);
             myLocationStyle.myLocationType(5);
             aMap.setMyLocationStyle(myLocationStyle);
             // The bearing and tilt are reset before re-centring, so the view returns flat and
