@@ -313,9 +313,8 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                     lastLatLng = nowMarker.getPosition();
                     // The removed segment ran from the new last point to the removed one.
                     if (markerList.size() > 1) {
-                        LatLng latLng_1 = deleted;
                         LatLng latLng_2 = markerList.get(markerList.size() - 1).getPosition();
-                        mTotal -= AMapUtils.calculateLineDistance(latLng_1, latLng_2);
+                        mTotal -= AMapUtils.calculateLineDistance(deleted, latLng_2);
                     } else {
                         mTotal = 0;
                     }
@@ -325,7 +324,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> implements A
                     mTotal = 0;
                 }
                 // With one point or none, there is no distance, so "0.0m" is shown.
-                viewBinding.tvRangingDistance.setText(markerList.size() <= 1 ? "0.0m" : formatRangingDistance(mTotal) + "");
+                viewBinding.tvRangingDistance.setText(markerList.size() <= 1 ? "0.0m" : formatRangingDistance(mTotal));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -107,7 +107,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=";
         // getBaiduStreetId returns an empty string when the JSON lacks content or fails to parse,
         // and that is appended as is.
-        loadStreetByUrl(url + "" + getBaiduStreetId(bean.getJson()));
+        loadStreetByUrl(url + getBaiduStreetId(bean.getJson()));
     }
 
     private void loadStreetByUrl(final String url) {
