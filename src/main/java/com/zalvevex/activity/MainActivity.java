@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -76,7 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     private NearFragment nearFragment;
     private ToolFragment toolFragment;
     private MineFragment mineFragment;
-    private boolean isLookAngel;
+    private boolean isLookAngle;
 
     @Override
     public boolean isUserADControl() {
@@ -145,8 +146,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         viewBinding.tvNavigation.setOnClickListener(this);
         viewBinding.drawerLayout.addDrawerListener(this);
         //高德操作
-        initAMapAngel(isLookAngel());
-        initMapType(getMapType());
+        initAMapAngle(isLookAngle());
+        initMapType(isSatelliteMap());
 
         initBottomSheet();
         // Two seconds after setup, the POI sheet is forced hidden and the map fragment falls back
@@ -801,25 +802,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         if (mapFragment != null) {
             // Flips the map's current state rather than the stored one. The menu item may be null,
             // and the new value is persisted before initUiConfig reapplies it.
-            boolean b = !mapFragment.isTrafficEnabled();
-            this.mapFragment.setTrafficEnabled(b);
+            boolean enabled = !mapFragment.isTrafficEnabled();
+            this.mapFragment.setTrafficEnabled(enabled);
             if (null != item) {
-                item.setChecked(b);
+                item.setChecked(enabled);
             }
-            MapSettings.setTrafficEnabled(b);
+            MapSettings.setTrafficEnabled(enabled);
         }
 
         initUiConfig();
     }
 
     /**
-     * Toggles against the field isLookAngel, while the click path toggles against the icon's
-     * selected state; both are kept equal by setAMapAngel.
+     * Toggles against the field isLookAngle, while the click path toggles against the icon's
+     * selected state; both are kept equal by setAMapAngle.
      */
     public void changeAngle() {
         if (mapFragment != null) {
-            setAMapAngel(!isLookAngel);
-            setAMapAngelIcon(isLookAngel);
+            setAMapAngle(!isLookAngle);
+            setAMapAngleIcon(isLookAngle);
         }
     }
 
@@ -827,9 +828,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
      * Requires mapFragment to be non-null. The label is updated first, then the stored flag, then
      * the tilt: 45 for the angled view and 0 for flat.
      */
-    private void setAMapAngel(boolean isAngle) {
-        initAMapAngel(isAngle);
-        isLookAngel = isAngle;
+    private void setAMapAngle(boolean isAngle) {
+        initAMapAngle(isAngle);
+        isLookAngle = isAngle;
         if (isAngle) {
             mapFragment.setTilt(45);
         } else {
@@ -837,21 +838,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         }
     }
 
-    public void setAMapAngelIcon(boolean isAngle) {
+    public void setAMapAngleIcon(boolean isAngle) {
         if (null != mapFragment)
             mapFragment.viewBinding.ivLocation.setImageResource(
                     isAngle ? R.drawable.ic_explore : R.drawable.icon_my_location);
     }
 
-    public boolean isLookAngel() {
-        return isLookAngel;
+    public boolean isLookAngle() {
+        return isLookAngle;
     }
 
     // 地图类型既不是1也不是3时视为卫星地图
-    public boolean getMapType() {
+    public boolean isSatelliteMap() {
         return mapFragment != null
-                && mapFragment.getMapType() != 1
-                && mapFragment.getMapType() != 3;
+                && mapFragment.getMapType() != AMap.MAP_TYPE_NORMAL
+                && mapFragment.getMapType() != AMap.MAP_TYPE_NIGHT;
     }
 
     public void changeMapType(boolean isSatellite) {
@@ -861,12 +862,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
                 // Non-satellite mode uses type 3 when the stored map style is 2 and type 1
                 // otherwise.
                 if (MapSettings.getMapStyle() == 2) {//夜间
-                    mapFragment.setMapType(3);
+                    mapFragment.setMapType(AMap.MAP_TYPE_NIGHT);
                 } else {
-                    mapFragment.setMapType(1);//普通地图
+                    mapFragment.setMapType(AMap.MAP_TYPE_NORMAL);//普通地图
                 }
             } else {
-                mapFragment.setMapType(2);//卫星地图
+                mapFragment.setMapType(AMap.MAP_TYPE_SATELLITE);//卫星地图
             }
         }
         // The choice is stored even when mapFragment is null, so it applies the next time the map
@@ -874,7 +875,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         MapSettings.setSatelliteMap(isSatellite);
     }
 
-    public void initAMapAngel(boolean isAngle) {
+    public void initAMapAngle(boolean isAngle) {
         if (isAngle) {
             viewBinding.layoutMore.ivAngle.setSelected(true);
             viewBinding.layoutMore.tvAngle.setTextColor(getResources().getColor(R.color.more_text_color_s));
@@ -902,7 +903,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
 
 
     private void changeAngle(boolean isDown) {
-        setAMapAngel(isDown);
+        setAMapAngle(isDown);
     }
 
     @Override

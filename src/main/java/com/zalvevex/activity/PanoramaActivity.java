@@ -107,7 +107,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=";
         // getBaiduStreetId returns an empty string when the JSON lacks content or fails to parse,
         // and that is appended as is.
-        loadStreetByUrl(url + "" + getBaiduStreetId(bean.getJson()));
+        loadStreetByUrl(url + getBaiduStreetId(bean.getJson()));
     }
 
     private void loadStreetByUrl(final String url) {
@@ -121,7 +121,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
                         Log.e("PanoramaActivity", requestUrl);
                         // Returning true cancels the navigation. Blacklisted and null URLs never
                         // load.
-                        if (interecptUrl(requestUrl)) {
+                        if (interceptUrl(requestUrl)) {
                             return true;
                         }
                         // "baidumap" scheme links are always swallowed. Only the first one ever
@@ -162,7 +162,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      * This is a substring match, so an entry anywhere in the URL, query included, blocks it. The
      * list is rebuilt on each call.
      */
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) {
             return true;
         }
@@ -191,9 +191,9 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
             JSONObject object = new JSONObject(json);
             JSONArray content = object.optJSONArray("content");
             if (content != null && content.length() > 0) {
-                JSONObject accessLog = content.optJSONObject(0);
-                if (accessLog != null) {
-                    return accessLog.optString("ID");
+                JSONObject item = content.optJSONObject(0);
+                if (item != null) {
+                    return item.optString("ID");
                 }
             }
         } catch (JSONException e) {
