@@ -71,22 +71,22 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             // content is set.
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             //设置Activity进入和退出的过渡动画
-            Transition transtionS;
+            Transition transition;
             // Any unrecognised type falls back to the slide transition.
             if (transitionType == SLIDE_TRANS) {
-                transtionS = TransitionInflater.from(this).inflateTransition(R.transition.slide);
+                transition = TransitionInflater.from(this).inflateTransition(R.transition.slide);
             } else if (transitionType == FADE_TRANS) {
-                transtionS = TransitionInflater.from(this).inflateTransition(R.transition.fade);
+                transition = TransitionInflater.from(this).inflateTransition(R.transition.fade);
             } else if (EXPLODE_TRANS == transitionType) {
-                transtionS = TransitionInflater.from(this).inflateTransition(R.transition.explode);
+                transition = TransitionInflater.from(this).inflateTransition(R.transition.explode);
             } else {
                 //默认效果
-                transtionS = TransitionInflater.from(this).inflateTransition(R.transition.slide);
+                transition = TransitionInflater.from(this).inflateTransition(R.transition.slide);
             }
             // The same transition serves for exit, enter and reenter.
-            getWindow().setExitTransition(transtionS);
-            getWindow().setEnterTransition(transtionS);
-            getWindow().setReenterTransition(transtionS);
+            getWindow().setExitTransition(transition);
+            getWindow().setEnterTransition(transition);
+            getWindow().setReenterTransition(transition);
         }
         super.onCreate(savedInstanceState);
         if(isFullScreen()) {
